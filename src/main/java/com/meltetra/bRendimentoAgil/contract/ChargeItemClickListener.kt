@@ -1,0 +1,12 @@
+package com.meltetra.bRendimentoAgil.contract
+
+import java.io.Serializable
+
+interface ChargeItemClickListener {
+
+    /**
+     * The result is nullable and typed only as Serializable, so receivers must handle null.
+     */
+    fun onResult(result: Serializable?)
+
+}

@@ -1,0 +1,10 @@
+package com.meltetra.bRendimentoAgil.contract;
+
+import android.view.View;
+
+/**
+ * Callback for a click on a list item, given the clicked view and its position.
+ */
+public interface ItemClickListener2 {
+    void onItemClick(View view, int pos);
+}

@@ -1,0 +1,6 @@
+package com.meltetra.bRendimentoAgil.events
+
+/**
+ * Empty class with no members.
+ */
+class EventHelper

@@ -1,0 +1,71 @@
+package com.meltetra.bRendimentoAgil.fragment.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.j0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.meltetra.bRendimentoAgil.R;
+import com.meltetra.bRendimentoAgil.util.ResourceUtil;
+
+/**
+ * Shows the EULA text read from the "EULA" asset file.
+ */
+public class EulaDialogFragment extends DialogFragment {
+
+    private static final String EULA_TAG = "eula_dialog";
+    /**
+     * Set by showEulaDialog and read when the dialog is built, so that method must run before the
+     * dialog is created.
+     */
+    private static Context appContext;
+
+    public static void showEulaDialog(Context context, FragmentManager manager) {
+        // Kept in a static field, so the Context outlives this call.
+        appContext = context;
+        FragmentTransaction transaction = manager.r();
+        // Any dialog already shown under the same tag is removed first, so only one stays open.
+        Fragment oldDialog = manager.q0(EULA_TAG);
+        if (oldDialog != null)
+            transaction.C(oldDialog);
+
+        // Added to the back stack, so pressing back pops this transaction.
+        transaction.p(null);
+        EulaDialogFragment dialog = new EulaDialogFragment();
+        dialog.r3(transaction, EULA_TAG);
+    }
+
+    @j0
+    @Override
+    public Dialog i3(Bundle savedInstanceState) {
+        LayoutInflater inflater = LayoutInflater.from(D());
+        View contentView = inflater.inflate(R.layout.eula_dialog, null);
+        TextView text = contentView.findViewById(R.id.txtEula);
+        // Read from the stored context rather than the fragment's own.
+        String string = ResourceUtil.readAssetFile(appContext, "EULA");
+        text.setText(string);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(D());
+        builder.J(R.string.usage_conditions)
+                .M(contentView)
+                .B(R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+
+        return builder.a();
+    }
+
+}

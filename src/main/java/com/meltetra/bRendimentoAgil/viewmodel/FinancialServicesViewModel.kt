@@ -1,0 +1,30 @@
+package com.meltetra.bRendimentoAgil.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import br.com.solvezo.sdkandroid.model.Merchant
+import com.meltetra.bRendimentoAgil.datasource.FinancialServicesDataSource
+
+class FinancialServicesViewModel(application: Application) : BaseViewModel(application) {
+
+    /**
+     * Plans and their error are separate fields, so a failure leaves the last posted list in
+     * place.
+     */
+    var plans = MutableLiveData<List<Merchant>>()
+    var plansError = MutableLiveData<String>()
+
+    fun loadPlans() {
+        // Takes a new FinancialServicesDataSource per call; repeated loads each post their own
+        // result.
+        FinancialServicesDataSource().loadCards(getApplication(), object : FinancialServicesDataSource.CardsListener {
+            override fun onCards(list: List<Merchant>) {
+                plans.value = list
+            }
+
+            override fun onError(error: String?) {
+                plansError.value = error
+            }
+        })
+    }
+}

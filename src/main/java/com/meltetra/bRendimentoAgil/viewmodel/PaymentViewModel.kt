@@ -1,0 +1,28 @@
+package com.meltetra.bRendimentoAgil.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.x
+import com.meltetra.bRendimentoAgil.datasource.BillPaymentDataSource
+
+class PaymentViewModel(application: Application) : BaseViewModel(application) {
+
+    var success = x<String>()
+    var error = x<String>()
+
+    /**
+     * Each call builds a new BillPaymentDataSource, so nothing is shared between requests. The
+     * paymentCode and email pass unchanged to sendReceiptByEmail.
+     */
+    fun requestPaymentStatus(paymentCode: String, email:String) {
+        val billPaymentDataSource = BillPaymentDataSource()
+        billPaymentDataSource.sendReceiptByEmail(getApplication(), paymentCode, email, object : BillPaymentDataSource.EmailListener{
+            override fun onSuccess(message: String?) {
+                success.n(message)
+            }
+
+            override fun onEmailSent(message: String?) {
+                error.n(message)
+            }
+        })
+    }
+}
