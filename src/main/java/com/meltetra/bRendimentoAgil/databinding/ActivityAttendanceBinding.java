@@ -27,7 +27,7 @@ public final class ActivityAttendanceBinding implements ViewBinding {
   public final Button sendAttendanceButton;
 
   @NonNull
-  public final EditText documentEditText;
+  public final EditText edtDocumentAttendance;
 
   @NonNull
   public final EditText emailEditText;
@@ -39,7 +39,7 @@ public final class ActivityAttendanceBinding implements ViewBinding {
   public final EditText nameEditText;
 
   @NonNull
-  public final EditText phoneEditText;
+  public final EditText edtPhoneAttendance;
 
   @NonNull
   public final EditText surnameEditText;
@@ -60,7 +60,7 @@ public final class ActivityAttendanceBinding implements ViewBinding {
    * Binding for an included toolbar layout, built from the view with ID toolbarAttendance.
    */
   @NonNull
-  public final IncludedToolbarBinding toolbarBinding;
+  public final ToolbarBinding toolbarBinding;
 
   private ActivityAttendanceBinding(@NonNull RelativeLayout rootView,
       @NonNull Button sendAttendanceButton, @NonNull EditText documentEditText,
@@ -68,14 +68,14 @@ public final class ActivityAttendanceBinding implements ViewBinding {
       @NonNull EditText phoneEditText, @NonNull EditText surnameEditText,
       @NonNull LinearLayout documentLayout, @NonNull LinearLayout nameLayout,
       @NonNull LinearLayout surnameLayout, @NonNull RelativeLayout contentLayout,
-      @NonNull IncludedToolbarBinding toolbarBinding) {
+      @NonNull ToolbarBinding toolbarBinding) {
     this.rootView = rootView;
     this.sendAttendanceButton = sendAttendanceButton;
-    this.documentEditText = documentEditText;
+    this.edtDocumentAttendance = documentEditText;
     this.emailEditText = emailEditText;
     this.messageEditText = messageEditText;
     this.nameEditText = nameEditText;
-    this.phoneEditText = phoneEditText;
+    this.edtPhoneAttendance = phoneEditText;
     this.surnameEditText = surnameEditText;
     this.documentLayout = documentLayout;
     this.nameLayout = nameLayout;
@@ -188,7 +188,7 @@ public final class ActivityAttendanceBinding implements ViewBinding {
       }
       // This runs only when the toolbar view exists; the included binding's own bind may still
       // throw for views missing inside it.
-      IncludedToolbarBinding toolbarBinding = IncludedToolbarBinding.bind(toolbarAttendance);
+      ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarAttendance);
 
       return new ActivityAttendanceBinding((RelativeLayout) rootView, sendAttendanceButton,
           documentEditText, emailEditText, messageEditText, nameEditText, phoneEditText, surnameEditText,

@@ -37,7 +37,7 @@ public final class ActivityBlockCardBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llContPassword;
     @NonNull
-    public final RelativeLayout rootRelativeLayout;
+    public final RelativeLayout rootLayoutBlockCard;
     @NonNull
     public final TextView txtCardNumber;
     @NonNull
@@ -51,7 +51,7 @@ public final class ActivityBlockCardBinding implements ViewBinding {
         this.imgIconStatusCode = imgIconStatusCode;
         this.include = include;
         this.llContPassword = llContPassword;
-        this.rootRelativeLayout = rootRelativeLayout;
+        this.rootLayoutBlockCard = rootRelativeLayout;
         this.txtCardNumber = txtCardNumber;
         this.txtPassword = txtPassword;
     }

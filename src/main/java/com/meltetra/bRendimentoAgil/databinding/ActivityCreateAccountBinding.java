@@ -68,7 +68,7 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
    * toolbarAttendance view.
    */
   @NonNull
-  public final IncludedToolbarBinding toolbarAttendance;
+  public final ToolbarBinding toolbarAttendance;
 
   @NonNull
   public final TextView txtUsageConditions;
@@ -80,7 +80,7 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
       @NonNull EditText edtPasswordCardAccount, @NonNull EditText edtUsernameAccount,
       @NonNull LinearLayout linearLayout3, @NonNull LinearLayout llCardPassword,
       @NonNull LinearLayout llFormCreateAccount, @NonNull RelativeLayout relativeRoot,
-      @NonNull IncludedToolbarBinding toolbarAttendance, @NonNull TextView txtUsageConditions) {
+      @NonNull ToolbarBinding toolbarAttendance, @NonNull TextView txtUsageConditions) {
     this.rootView = rootView;
     this.btnConfirmFormAccount = btnConfirmFormAccount;
     this.ckbAccept = ckbAccept;
@@ -199,15 +199,15 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
       RelativeLayout relativeRoot = (RelativeLayout) rootView;
 
       id = R.id.toolbarAttendance;
-      // Fetched as a plain View because the include's root type belongs to IncludedToolbarBinding;
+      // Fetched as a plain View because the include's root type belongs to ToolbarBinding;
       // a missing include reports this id.
       View toolbarAttendance = ViewBindings.findChildViewById(rootView, id);
       if (toolbarAttendance == null) {
         break missingId;
       }
-      // A view missing inside the included toolbar is reported by IncludedToolbarBinding.bind, not
+      // A view missing inside the included toolbar is reported by ToolbarBinding.bind, not
       // by this method.
-      IncludedToolbarBinding binding_toolbarAttendance = IncludedToolbarBinding.bind(toolbarAttendance);
+      ToolbarBinding binding_toolbarAttendance = ToolbarBinding.bind(toolbarAttendance);
 
       id = R.id.txtUsageConditions;
       TextView txtUsageConditions = ViewBindings.findChildViewById(rootView, id);

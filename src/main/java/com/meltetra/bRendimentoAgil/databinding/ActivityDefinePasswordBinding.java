@@ -53,10 +53,10 @@ public final class ActivityDefinePasswordBinding implements ViewBinding {
 
   /**
    * A nested binding; its views are resolved inside the toolbarDefinePassword view by
-   * IncludedToolbarBinding.bind.
+   * ToolbarBinding.bind.
    */
   @NonNull
-  public final IncludedToolbarBinding toolbarDefinePassword;
+  public final ToolbarBinding toolbarDefinePassword;
 
   @NonNull
   public final TextView txtForgetPassword;
@@ -65,7 +65,7 @@ public final class ActivityDefinePasswordBinding implements ViewBinding {
       @NonNull Button btnConfirmFormDefinePass, @NonNull EditText edtCardNumberDefinePass,
       @NonNull EditText edtConfirmPasswordDefinePass, @NonNull EditText edtPasswordCardDefinePass,
       @NonNull EditText edtPasswordDefinePass, @NonNull LinearLayout llFormCreateAccount,
-      @NonNull RelativeLayout relativeRoot, @NonNull IncludedToolbarBinding toolbarDefinePassword,
+      @NonNull RelativeLayout relativeRoot, @NonNull ToolbarBinding toolbarDefinePassword,
       @NonNull TextView txtForgetPassword) {
     this.rootView = rootView;
     this.btnConfirmFormDefinePass = btnConfirmFormDefinePass;
@@ -149,15 +149,15 @@ public final class ActivityDefinePasswordBinding implements ViewBinding {
       RelativeLayout relativeRoot = (RelativeLayout) rootView;
 
       id = R.id.toolbarDefinePassword;
-      // Looked up as a plain View since IncludedToolbarBinding types the include's contents; a
+      // Looked up as a plain View since ToolbarBinding types the include's contents; a
       // missing include reports this id.
       View toolbarDefinePassword = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDefinePassword == null) {
         break missingId;
       }
-      // Views missing inside the toolbar fail in IncludedToolbarBinding.bind, before
+      // Views missing inside the toolbar fail in ToolbarBinding.bind, before
       // txtForgetPassword is checked.
-      IncludedToolbarBinding binding_toolbarDefinePassword = IncludedToolbarBinding.bind(toolbarDefinePassword);
+      ToolbarBinding binding_toolbarDefinePassword = ToolbarBinding.bind(toolbarDefinePassword);
 
       id = R.id.txtForgetPassword;
       TextView txtForgetPassword = ViewBindings.findChildViewById(rootView, id);

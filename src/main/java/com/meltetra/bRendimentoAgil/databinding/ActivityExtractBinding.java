@@ -52,7 +52,7 @@ public final class ActivityExtractBinding implements ViewBinding {
    * Same object as rootView; it is exposed publicly because the root carries an id of its own.
    */
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout rootLayoutExtract;
 
   @NonNull
   public final RecyclerView rvSolvezoExtract;
@@ -88,7 +88,7 @@ public final class ActivityExtractBinding implements ViewBinding {
     this.linearRepeat2 = linearRepeat2;
     this.pBarBalance = pBarBalance;
     this.relativeLayout = relativeLayout;
-    this.rootLayout = rootLayout;
+    this.rootLayoutExtract = rootLayout;
     this.rvSolvezoExtract = rvSolvezoExtract;
     this.spnPeriod = spnPeriod;
     this.swpRefreshExtract = swpRefreshExtract;

@@ -21,7 +21,7 @@ public final class ActivityPayBillBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final IncludedToolbarBinding includedLayout;
+  public final ToolbarBinding includedLayout;
 
   @NonNull
   public final LinearLayout historyBillLayout;
@@ -30,7 +30,7 @@ public final class ActivityPayBillBinding implements ViewBinding {
   public final LinearLayout payBillLayout;
 
   private ActivityPayBillBinding(@NonNull RelativeLayout rootView,
-      @NonNull IncludedToolbarBinding includedLayout, @NonNull LinearLayout historyBillLayout,
+      @NonNull ToolbarBinding includedLayout, @NonNull LinearLayout historyBillLayout,
       @NonNull LinearLayout payBillLayout) {
     this.rootView = rootView;
     this.includedLayout = includedLayout;
@@ -71,9 +71,9 @@ public final class ActivityPayBillBinding implements ViewBinding {
       if (include2 == null) {
         break missingId;
       }
-      // A missing view inside the include throws from IncludedToolbarBinding.bind, not from the
+      // A missing view inside the include throws from ToolbarBinding.bind, not from the
       // missingId break below, so the error names that binding's id.
-      IncludedToolbarBinding includedLayout = IncludedToolbarBinding.bind(include2);
+      ToolbarBinding includedLayout = ToolbarBinding.bind(include2);
 
       id = R.id.llHistoryBill;
       LinearLayout historyBillLayout = ViewBindings.findChildViewById(rootView, id);

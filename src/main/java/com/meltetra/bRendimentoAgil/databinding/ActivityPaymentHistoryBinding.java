@@ -36,7 +36,7 @@ public final class ActivityPaymentHistoryBinding implements ViewBinding {
   public final LinearLayout repeatLayout;
 
   @NonNull
-  public final RelativeLayout containerLayout;
+  public final RelativeLayout rootLayoutHistory;
 
   @NonNull
   public final RecyclerView historyList;
@@ -63,7 +63,7 @@ public final class ActivityPaymentHistoryBinding implements ViewBinding {
     this.progressBarBinding = progressBarBinding;
     this.contentLayout = contentLayout;
     this.repeatLayout = repeatLayout;
-    this.containerLayout = containerLayout;
+    this.rootLayoutHistory = containerLayout;
     this.historyList = historyList;
     this.periodSpinner = periodSpinner;
     this.refreshLayout = refreshLayout;

@@ -29,13 +29,13 @@ public final class ChangeCardPasswordsBinding implements ViewBinding {
      * Wraps the view included under the id include, not a view with the id includeCard.
      */
     @androidx.annotation.NonNull
-    public final IncludedToolbarBinding includeCard;
+    public final ToolbarBinding includeCard;
     /**
      * The same RelativeLayout as rootView, exposed publicly because the root element carries an
      * id.
      */
     @androidx.annotation.NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rootLayoutChangeCardPassword;
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;
     @androidx.annotation.NonNull
@@ -62,7 +62,7 @@ public final class ChangeCardPasswordsBinding implements ViewBinding {
                         if (includeView != null) {
                             // Binding the included view can itself throw if the included layout
                             // lacks one of its own required children.
-                            IncludedToolbarBinding bind = IncludedToolbarBinding.bind(includeView);
+                            ToolbarBinding bind = ToolbarBinding.bind(includeView);
                             // Cast right after the include succeeds and before the remaining
                             // lookups, so a root that is not a RelativeLayout fails with
                             // ClassCastException even when later views are missing.
@@ -97,14 +97,14 @@ public final class ChangeCardPasswordsBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    private ChangeCardPasswordsBinding(@androidx.annotation.NonNull RelativeLayout relativeLayout, @androidx.annotation.NonNull Button button, @androidx.annotation.NonNull EditText editText, @androidx.annotation.NonNull EditText editText2, @androidx.annotation.NonNull EditText editText3, @androidx.annotation.NonNull IncludedToolbarBinding includedToolbarBinding, @androidx.annotation.NonNull RelativeLayout relativeLayout2, @androidx.annotation.NonNull TextView textView, @androidx.annotation.NonNull TextView textView2) {
+    private ChangeCardPasswordsBinding(@androidx.annotation.NonNull RelativeLayout relativeLayout, @androidx.annotation.NonNull Button button, @androidx.annotation.NonNull EditText editText, @androidx.annotation.NonNull EditText editText2, @androidx.annotation.NonNull EditText editText3, @androidx.annotation.NonNull ToolbarBinding includedToolbarBinding, @androidx.annotation.NonNull RelativeLayout relativeLayout2, @androidx.annotation.NonNull TextView textView, @androidx.annotation.NonNull TextView textView2) {
         this.rootView = relativeLayout;
         this.btnChangeCardPassword = button;
         this.edtConfirmNewCardPassword = editText;
         this.edtCurrentCardPassword = editText2;
         this.edtNewCardPassword = editText3;
         this.includeCard = includedToolbarBinding;
-        this.rootLayout = relativeLayout2;
+        this.rootLayoutChangeCardPassword = relativeLayout2;
         this.txtCardNumber = textView;
         this.txtPassword = textView2;
     }

@@ -30,9 +30,9 @@ public final class ChangePasswordBinding implements ViewBinding {
      * Filled from the view with the id include.
      */
     @androidx.annotation.NonNull
-    public final IncludedToolbarBinding includeCard;
+    public final ToolbarBinding includeCard;
     @androidx.annotation.NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rootLayoutChangePassword;
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;
     @androidx.annotation.NonNull
@@ -55,7 +55,7 @@ public final class ChangePasswordBinding implements ViewBinding {
                     if (editText3 != null) {
                         View includeView = ViewBindings.findChildViewById(view, R.id.include);
                         if (includeView != null) {
-                            IncludedToolbarBinding bind = IncludedToolbarBinding.bind(includeView);
+                            ToolbarBinding bind = ToolbarBinding.bind(includeView);
                             RelativeLayout relativeLayout = (RelativeLayout) view;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtCardNumber);
                             if (textView != null) {
@@ -81,14 +81,14 @@ public final class ChangePasswordBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    private ChangePasswordBinding(@androidx.annotation.NonNull RelativeLayout relativeLayout, @androidx.annotation.NonNull Button button, @androidx.annotation.NonNull EditText editText, @androidx.annotation.NonNull EditText editText2, @androidx.annotation.NonNull EditText editText3, @androidx.annotation.NonNull IncludedToolbarBinding includedToolbarBinding, @androidx.annotation.NonNull RelativeLayout relativeLayout2, @androidx.annotation.NonNull TextView textView) {
+    private ChangePasswordBinding(@androidx.annotation.NonNull RelativeLayout relativeLayout, @androidx.annotation.NonNull Button button, @androidx.annotation.NonNull EditText editText, @androidx.annotation.NonNull EditText editText2, @androidx.annotation.NonNull EditText editText3, @androidx.annotation.NonNull ToolbarBinding includedToolbarBinding, @androidx.annotation.NonNull RelativeLayout relativeLayout2, @androidx.annotation.NonNull TextView textView) {
         this.rootView = relativeLayout;
         this.btnChangePassword = button;
         this.edtConfirmNewPassword = editText;
         this.edtCurrentPassword = editText2;
         this.edtNewPassword = editText3;
         this.includeCard = includedToolbarBinding;
-        this.rootLayout = relativeLayout2;
+        this.rootLayoutChangePassword = relativeLayout2;
         this.txtCardNumber = textView;
     }
 

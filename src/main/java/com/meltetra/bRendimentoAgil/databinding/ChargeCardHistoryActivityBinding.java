@@ -36,7 +36,7 @@ public final class ChargeCardHistoryActivityBinding implements ViewBinding {
   public final LinearLayout repeatLayout;
 
   @NonNull
-  public final RelativeLayout contentRoot;
+  public final RelativeLayout rootLayoutChargeCardHistory;
 
   @NonNull
   public final RecyclerView historyList;
@@ -62,7 +62,7 @@ public final class ChargeCardHistoryActivityBinding implements ViewBinding {
     this.progressBarInclude = progressBarInclude;
     this.contentLayout = contentLayout;
     this.repeatLayout = repeatLayout;
-    this.contentRoot = contentRoot;
+    this.rootLayoutChargeCardHistory = contentRoot;
     this.historyList = historyList;
     this.periodSpinner = periodSpinner;
     this.refreshLayout = refreshLayout;

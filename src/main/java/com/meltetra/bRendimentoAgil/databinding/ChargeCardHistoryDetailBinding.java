@@ -25,7 +25,7 @@ public final class ChargeCardHistoryDetailBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final IncludedToolbarBinding include;
+  public final ToolbarBinding include;
 
   @NonNull
   public final TextView txtDateCharge;
@@ -40,7 +40,7 @@ public final class ChargeCardHistoryDetailBinding implements ViewBinding {
   public final TextView txtValueCharge;
 
   private ChargeCardHistoryDetailBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout rootLayout, @NonNull IncludedToolbarBinding include,
+      @NonNull RelativeLayout rootLayout, @NonNull ToolbarBinding include,
       @NonNull TextView txtDateCharge, @NonNull TextView txtDateDueCharge,
       @NonNull TextView txtOperationBarcodeCharge, @NonNull TextView txtValueCharge) {
     this.rootView = rootView;
@@ -90,7 +90,7 @@ public final class ChargeCardHistoryDetailBinding implements ViewBinding {
       if (include != null) {
         // The included toolbar is bound with its own binding. A missing view inside it fails
         // there, not here.
-        IncludedToolbarBinding binding_include = IncludedToolbarBinding.bind(include);
+        ToolbarBinding binding_include = ToolbarBinding.bind(include);
         id = R.id.txtDateCharge;
         TextView txtDateCharge = ViewBindings.findChildViewById(rootView, R.id.txtDateCharge);
         if (txtDateCharge != null) {

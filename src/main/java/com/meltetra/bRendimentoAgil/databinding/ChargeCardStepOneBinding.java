@@ -20,7 +20,7 @@ public final class ChargeCardStepOneBinding implements androidx.viewbinding.View
   private final FrameLayout rootView;
 
   @androidx.annotation.NonNull
-  public final Button btnCreateDocument;
+  public final Button createDocumentButton;
 
   @androidx.annotation.NonNull
   public final Button btnPaymentType;
@@ -32,13 +32,13 @@ public final class ChargeCardStepOneBinding implements androidx.viewbinding.View
   public final EditText edtChargeValue;
 
   @androidx.annotation.NonNull
-  public final EditText edtEmail;
+  public final EditText emailEdit;
 
   @androidx.annotation.NonNull
   public final EditText edtTax;
 
   @androidx.annotation.NonNull
-  public final LinearLayout llTaxChargeCard;
+  public final LinearLayout taxChargeCardLayout;
 
   @androidx.annotation.NonNull
   public final FrameLayout root;
@@ -50,7 +50,7 @@ public final class ChargeCardStepOneBinding implements androidx.viewbinding.View
   public final LinearLayout viewBtnAction;
 
   @androidx.annotation.NonNull
-  public final LinearLayout viewChargeCardBoletofields;
+  public final LinearLayout boletoFieldsLayout;
 
   private ChargeCardStepOneBinding(@androidx.annotation.NonNull FrameLayout rootView,
       @androidx.annotation.NonNull Button btnCreateDocument, @androidx.annotation.NonNull Button btnPaymentType,
@@ -60,17 +60,17 @@ public final class ChargeCardStepOneBinding implements androidx.viewbinding.View
       @androidx.annotation.NonNull TextView txtCardNumber, @androidx.annotation.NonNull LinearLayout viewBtnAction,
       @androidx.annotation.NonNull LinearLayout viewChargeCardBoletofields) {
     this.rootView = rootView;
-    this.btnCreateDocument = btnCreateDocument;
+    this.createDocumentButton = btnCreateDocument;
     this.btnPaymentType = btnPaymentType;
     this.edtAmount = edtAmount;
     this.edtChargeValue = edtChargeValue;
-    this.edtEmail = edtEmail;
+    this.emailEdit = edtEmail;
     this.edtTax = edtTax;
-    this.llTaxChargeCard = llTaxChargeCard;
+    this.taxChargeCardLayout = llTaxChargeCard;
     this.root = root;
     this.txtCardNumber = txtCardNumber;
     this.viewBtnAction = viewBtnAction;
-    this.viewChargeCardBoletofields = viewChargeCardBoletofields;
+    this.boletoFieldsLayout = viewChargeCardBoletofields;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class ChargePhoneBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final IncludedToolbarBinding includeHeader;
+  public final ToolbarBinding includeHeader;
 
   @NonNull
   public final LinearLayout llChargePhone;
@@ -30,7 +30,7 @@ public final class ChargePhoneBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llHistoryChargePhone;
 
-  private ChargePhoneBinding(@NonNull RelativeLayout rootView, @NonNull IncludedToolbarBinding includeHeader,
+  private ChargePhoneBinding(@NonNull RelativeLayout rootView, @NonNull ToolbarBinding includeHeader,
       @NonNull LinearLayout llChargePhone, @NonNull LinearLayout llHistoryChargePhone) {
     this.rootView = rootView;
     this.includeHeader = includeHeader;
@@ -68,9 +68,9 @@ public final class ChargePhoneBinding implements ViewBinding {
       id = R.id.include2;
       View includeHeader = ViewBindings.findChildViewById(rootView, R.id.include2);
       if (includeHeader != null) {
-        // The included header's own views are resolved by IncludedToolbarBinding.bind. A failure
+        // The included header's own views are resolved by ToolbarBinding.bind. A failure
         // there surfaces with that binding's error.
-        IncludedToolbarBinding binding_includeHeader = IncludedToolbarBinding.bind(includeHeader);
+        ToolbarBinding binding_includeHeader = ToolbarBinding.bind(includeHeader);
         id = R.id.llChargePhone;
         LinearLayout llChargePhone = ViewBindings.findChildViewById(rootView, R.id.llChargePhone);
         if (llChargePhone != null) {

@@ -51,7 +51,7 @@ public final class ChargePhoneHistoryBinding implements ViewBinding {
      * The Root layout.
      */
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rootLayoutChargePhoneHistory;
 
     /**
      * The Rv solvezo history.
@@ -93,7 +93,7 @@ public final class ChargePhoneHistoryBinding implements ViewBinding {
         this.includeProgressBar = includeProgressBar;
         this.linearLayout1 = linearLayout1;
         this.linearRepeat1 = linearRepeat1;
-        this.rootLayout = rootLayout;
+        this.rootLayoutChargePhoneHistory = rootLayout;
         this.rvSolvezoHistory = rvSolvezoHistory;
         this.spnPeriod = spnPeriod;
         this.swpRefreshHistory = swpRefreshHistory;

@@ -28,10 +28,10 @@ public final class ChargePhoneNewChargeBinding implements ViewBinding {
     public final Button nextStepButton;
 
     @NonNull
-    public final Button operatorButton;
+    public final Button btnOperator;
 
     @NonNull
-    public final Button stateButton;
+    public final Button btnState;
 
     @NonNull
     public final LinearLayout favouriteSelectedLayout;
@@ -45,8 +45,8 @@ public final class ChargePhoneNewChargeBinding implements ViewBinding {
                                         @NonNull TextView favouriteSelectedText) {
         this.rootView = rootView;
         this.nextStepButton = nextStepButton;
-        this.operatorButton = operatorButton;
-        this.stateButton = stateButton;
+        this.btnOperator = operatorButton;
+        this.btnState = stateButton;
         this.favouriteSelectedLayout = favouriteSelectedLayout;
         this.favouriteSelectedText = favouriteSelectedText;
     }

@@ -21,14 +21,14 @@ public final class FinancialServicesBinding implements androidx.viewbinding.View
   public final ToolbarBinding incToolbar;
 
   @androidx.annotation.NonNull
-  public final RecyclerView rvSolvezoFinancialServices;
+  public final RecyclerView recyclerView;
 
   private FinancialServicesBinding(@androidx.annotation.NonNull RelativeLayout rootView,
       @androidx.annotation.NonNull ToolbarBinding incToolbar,
       @androidx.annotation.NonNull RecyclerView rvSolvezoFinancialServices) {
     this.rootView = rootView;
     this.incToolbar = incToolbar;
-    this.rvSolvezoFinancialServices = rvSolvezoFinancialServices;
+    this.recyclerView = rvSolvezoFinancialServices;
   }
 
   @Override

@@ -17,20 +17,20 @@ import com.meltetra.bRendimentoAgil.R;
 
 /**
  * Binds activity_login. The root RelativeLayout is exposed both through getRoot and through the
- * root field, apart from the nested relativeLayout.
+ * rootLayoutLoginUsuario field, apart from the nested relativeLayout.
  */
 public final class LoginBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 
   @androidx.annotation.NonNull
-  public final Button btnLogin;
+  public final Button loginButton;
 
   @androidx.annotation.NonNull
-  public final EditText edtPassword;
+  public final EditText passwordEdit;
 
   @androidx.annotation.NonNull
-  public final EditText edtUsername;
+  public final EditText usernameEdit;
 
   @androidx.annotation.NonNull
   public final LinearLayout fingerprintView;
@@ -45,13 +45,13 @@ public final class LoginBinding implements androidx.viewbinding.ViewBinding {
    * This is the bound root view itself, not the result of a lookup.
    */
   @androidx.annotation.NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout rootLayoutLoginUsuario;
 
   @androidx.annotation.NonNull
-  public final SwitchCompat swcFingerprint;
+  public final SwitchCompat fingerprintSwitch;
 
   @androidx.annotation.NonNull
-  public final SwitchCompat swcRememberUser;
+  public final SwitchCompat rememberUserSwitch;
 
   @androidx.annotation.NonNull
   public final TextInputLayout tilUsername;
@@ -63,7 +63,7 @@ public final class LoginBinding implements androidx.viewbinding.ViewBinding {
   public final TextView tvHelp;
 
   @androidx.annotation.NonNull
-  public final TextView txtForgotPassword;
+  public final TextView forgotPasswordText;
 
   @androidx.annotation.NonNull
   public final TextView versionNumber;
@@ -85,19 +85,19 @@ public final class LoginBinding implements androidx.viewbinding.ViewBinding {
       @androidx.annotation.NonNull TextView versionNumber,
       @androidx.annotation.NonNull TextInputLayout viewPassword) {
     this.rootView = rootView;
-    this.btnLogin = btnLogin;
-    this.edtPassword = edtPassword;
-    this.edtUsername = edtUsername;
+    this.loginButton = btnLogin;
+    this.passwordEdit = edtPassword;
+    this.usernameEdit = edtUsername;
     this.fingerprintView = fingerprintView;
     this.imgSolvezo = imgSolvezo;
     this.relativeLayout = relativeLayout;
-    this.root = root;
-    this.swcFingerprint = swcFingerprint;
-    this.swcRememberUser = swcRememberUser;
+    this.rootLayoutLoginUsuario = root;
+    this.fingerprintSwitch = swcFingerprint;
+    this.rememberUserSwitch = swcRememberUser;
     this.tilUsername = tilUsername;
     this.tvFirstAccess = tvFirstAccess;
     this.tvHelp = tvHelp;
-    this.txtForgotPassword = txtForgotPassword;
+    this.forgotPasswordText = txtForgotPassword;
     this.versionNumber = versionNumber;
     this.viewPassword = viewPassword;
   }

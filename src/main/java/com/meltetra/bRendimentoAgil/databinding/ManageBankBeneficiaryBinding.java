@@ -51,7 +51,7 @@ public final class ManageBankBeneficiaryBinding implements ViewBinding {
     public final EditText agencyEditText;
 
     @NonNull
-    public final EditText beneficiaryDocumentEditText;
+    public final EditText edtBeneficiaryDocument;
 
     @NonNull
     public final EditText beneficiaryNameEditText;
@@ -69,7 +69,7 @@ public final class ManageBankBeneficiaryBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     @NonNull
-    public final IncludedToolbarBinding toolbar;
+    public final ToolbarBinding toolbar;
 
     /**
      * Private so that instances come only from bind(), which has already checked every view.
@@ -83,7 +83,7 @@ public final class ManageBankBeneficiaryBinding implements ViewBinding {
                                          @NonNull EditText beneficiaryNameEditText, @NonNull TextView documentLabel,
                                          @NonNull LinearLayout editLayout, @NonNull LinearLayout includeLayout,
                                          @NonNull RelativeLayout rootLayout,
-                                         @NonNull IncludedToolbarBinding toolbar) {
+                                         @NonNull ToolbarBinding toolbar) {
         this.rootView = rootView;
         this.bankCodeButton = bankCodeButton;
         this.checkCompanyButton = checkCompanyButton;
@@ -93,7 +93,7 @@ public final class ManageBankBeneficiaryBinding implements ViewBinding {
         this.saveBeneficiaryButton = saveBeneficiaryButton;
         this.accountEditText = accountEditText;
         this.agencyEditText = agencyEditText;
-        this.beneficiaryDocumentEditText = beneficiaryDocumentEditText;
+        this.edtBeneficiaryDocument = beneficiaryDocumentEditText;
         this.beneficiaryNameEditText = beneficiaryNameEditText;
         this.documentLabel = documentLabel;
         this.editLayout = editLayout;
@@ -232,7 +232,7 @@ public final class ManageBankBeneficiaryBinding implements ViewBinding {
             if (toolbarAttendance == null) {
                 break missingId;
             }
-            IncludedToolbarBinding toolbar = IncludedToolbarBinding.bind(toolbarAttendance);
+            ToolbarBinding toolbar = ToolbarBinding.bind(toolbarAttendance);
 
             return new ManageBankBeneficiaryBinding((RelativeLayout) rootView, bankCodeButton,
                     checkCompanyButton, checkPersonalButton, excludeBeneficiaryButton,

@@ -29,7 +29,7 @@ public final class ManageCardBeneficiaryBinding implements ViewBinding {
     public final Button includeBeneficiaryButton;
 
     @NonNull
-    public final EditText beneficiaryDocumentEditText;
+    public final EditText edtBeneficiaryDocument;
 
     @NonNull
     public final EditText beneficiaryNameEditText;
@@ -41,10 +41,10 @@ public final class ManageCardBeneficiaryBinding implements ViewBinding {
     public final LinearLayout includeLayout;
 
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rootLayoutCardBeneficiary;
 
     @NonNull
-    public final IncludedToolbarBinding toolbar;
+    public final ToolbarBinding toolbar;
 
     /**
      * Private so that every instance comes from bind() with all views checked.
@@ -56,14 +56,14 @@ public final class ManageCardBeneficiaryBinding implements ViewBinding {
                                          @NonNull EditText proxyBeneficiaryEditText,
                                          @NonNull LinearLayout includeLayout,
                                          @NonNull RelativeLayout rootLayout,
-                                         @NonNull IncludedToolbarBinding toolbar) {
+                                         @NonNull ToolbarBinding toolbar) {
         this.rootView = rootView;
         this.includeBeneficiaryButton = includeBeneficiaryButton;
-        this.beneficiaryDocumentEditText = beneficiaryDocumentEditText;
+        this.edtBeneficiaryDocument = beneficiaryDocumentEditText;
         this.beneficiaryNameEditText = beneficiaryNameEditText;
         this.proxyBeneficiaryEditText = proxyBeneficiaryEditText;
         this.includeLayout = includeLayout;
-        this.rootLayout = rootLayout;
+        this.rootLayoutCardBeneficiary = rootLayout;
         this.toolbar = toolbar;
     }
 
@@ -141,7 +141,7 @@ public final class ManageCardBeneficiaryBinding implements ViewBinding {
             if (toolbarAttendance == null) {
                 break missingId;
             }
-            IncludedToolbarBinding toolbar = IncludedToolbarBinding.bind(toolbarAttendance);
+            ToolbarBinding toolbar = ToolbarBinding.bind(toolbarAttendance);
 
             return new ManageCardBeneficiaryBinding((RelativeLayout) rootView,
                     includeBeneficiaryButton, beneficiaryDocumentEditText, beneficiaryNameEditText,

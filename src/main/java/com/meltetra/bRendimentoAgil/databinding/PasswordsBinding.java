@@ -24,7 +24,7 @@ public final class PasswordsBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final IncludedToolbarBinding toolbar;
+    public final ToolbarBinding toolbar;
 
     @NonNull
     public final ImageView testImage;
@@ -45,7 +45,7 @@ public final class PasswordsBinding implements ViewBinding {
     public final LinearLayout tokenLayout;
 
     private PasswordsBinding(@NonNull RelativeLayout rootView,
-                             @NonNull IncludedToolbarBinding toolbar, @NonNull ImageView testImage,
+                             @NonNull ToolbarBinding toolbar, @NonNull ImageView testImage,
                              @NonNull ImageView tokenImage, @NonNull LinearLayout cardPasswordLayout,
                              @NonNull LinearLayout eletronicPasswordLayout,
                              @NonNull LinearLayout sendPasswordLayout, @NonNull LinearLayout tokenLayout) {
@@ -99,9 +99,9 @@ public final class PasswordsBinding implements ViewBinding {
             if (include2 == null) {
                 break missingId;
             }
-            // IncludedToolbarBinding.bind checks the include's own children and may throw its own
+            // ToolbarBinding.bind checks the include's own children and may throw its own
             // missing-view exception.
-            IncludedToolbarBinding toolbar = IncludedToolbarBinding.bind(include2);
+            ToolbarBinding toolbar = ToolbarBinding.bind(include2);
 
             id = R.id.iv_test2;
             ImageView testImage = (ImageView) ViewBindings.findChildViewById(rootView, id);

@@ -25,9 +25,9 @@ public final class PayBillStepOneBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final Button nextStepButton;
+    public final Button btnNextStep;
     @NonNull
-    public final EditText barcodeInput;
+    public final EditText edtBarcode;
     @NonNull
     public final ImageButton takeBarcodeButton;
 
@@ -36,8 +36,8 @@ public final class PayBillStepOneBinding implements ViewBinding {
             , @NonNull EditText barcodeInput
             , @NonNull ImageButton takeBarcodeButton) {
         this.rootView = rootView;
-        this.nextStepButton = nextStepButton;
-        this.barcodeInput = barcodeInput;
+        this.btnNextStep = nextStepButton;
+        this.edtBarcode = barcodeInput;
         this.takeBarcodeButton = takeBarcodeButton;
     }
 

@@ -29,7 +29,7 @@ public final class SendReceiptBinding implements ViewBinding {
      * Filled from the view with the id include, so the field name and the layout id differ.
      */
     @androidx.annotation.NonNull
-    public final IncludedToolbarBinding includeHeader;
+    public final ToolbarBinding includeHeader;
     @androidx.annotation.NonNull
     public final LinearLayout llListView;
     @androidx.annotation.NonNull
@@ -54,7 +54,7 @@ public final class SendReceiptBinding implements ViewBinding {
                     if (includeView != null) {
                         // Any failure inside the nested bind throws from there, before llListView
                         // is checked.
-                        IncludedToolbarBinding bind = IncludedToolbarBinding.bind(includeView);
+                        ToolbarBinding bind = ToolbarBinding.bind(includeView);
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llListView);
                         if (linearLayout != null) {
                             ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.lvEmailsToSend);
@@ -80,7 +80,7 @@ public final class SendReceiptBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    private SendReceiptBinding(@androidx.annotation.NonNull RelativeLayout relativeLayout, @androidx.annotation.NonNull Button button, @androidx.annotation.NonNull Button button2, @androidx.annotation.NonNull EditText editText, @androidx.annotation.NonNull IncludedToolbarBinding includedToolbarBinding, @androidx.annotation.NonNull LinearLayout linearLayout, @androidx.annotation.NonNull ListView listView) {
+    private SendReceiptBinding(@androidx.annotation.NonNull RelativeLayout relativeLayout, @androidx.annotation.NonNull Button button, @androidx.annotation.NonNull Button button2, @androidx.annotation.NonNull EditText editText, @androidx.annotation.NonNull ToolbarBinding includedToolbarBinding, @androidx.annotation.NonNull LinearLayout linearLayout, @androidx.annotation.NonNull ListView listView) {
         this.rootView = relativeLayout;
         this.btnAddEmail = button;
         this.btnSendReceipt = button2;

@@ -17,7 +17,7 @@ import com.meltetra.bRendimentoAgil.R;
  */
 public final class SettingsTokenBinding implements ViewBinding {
     @androidx.annotation.NonNull
-    public final IncludedToolbarBinding includeTokenInfo;
+    public final ToolbarBinding includeTokenInfo;
 
     @androidx.annotation.NonNull
     public final ImageView ivTest2;
@@ -37,7 +37,7 @@ public final class SettingsTokenBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final TextView tvMessageRemove;
 
-    private SettingsTokenBinding(@androidx.annotation.NonNull LinearLayout linearLayout, @androidx.annotation.NonNull IncludedToolbarBinding includedToolbarBinding, @androidx.annotation.NonNull ImageView imageView, @androidx.annotation.NonNull LinearLayout linearLayout2, @androidx.annotation.NonNull LinearLayout linearLayout3, @androidx.annotation.NonNull TextView textView, @androidx.annotation.NonNull TextView textView2) {
+    private SettingsTokenBinding(@androidx.annotation.NonNull LinearLayout linearLayout, @androidx.annotation.NonNull ToolbarBinding includedToolbarBinding, @androidx.annotation.NonNull ImageView imageView, @androidx.annotation.NonNull LinearLayout linearLayout2, @androidx.annotation.NonNull LinearLayout linearLayout3, @androidx.annotation.NonNull TextView textView, @androidx.annotation.NonNull TextView textView2) {
         this.rootView = linearLayout;
         this.includeTokenInfo = includedToolbarBinding;
         this.ivTest2 = imageView;
@@ -61,7 +61,7 @@ public final class SettingsTokenBinding implements ViewBinding {
         if (includeView != null) {
             // Runs before iv_test2 is looked up, so an error inside the included layout wins over
             // any missing view here.
-            IncludedToolbarBinding bind = IncludedToolbarBinding.bind(includeView);
+            ToolbarBinding bind = ToolbarBinding.bind(includeView);
             int i2 = R.id.iv_test2;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_test2);
             if (imageView != null) {

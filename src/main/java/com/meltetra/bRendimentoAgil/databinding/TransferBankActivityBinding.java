@@ -43,7 +43,7 @@ public final class TransferBankActivityBinding implements ViewBinding {
   public final ListView beneficiariesList;
 
   @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout rootLayoutBeneficiaries;
 
   @NonNull
   public final TextView infoText;
@@ -60,7 +60,7 @@ public final class TransferBankActivityBinding implements ViewBinding {
     this.includeContainer = includeContainer;
     this.listContainer = listContainer;
     this.beneficiariesList = beneficiariesList;
-    this.coordinatorLayout = coordinatorLayout;
+    this.rootLayoutBeneficiaries = coordinatorLayout;
     this.infoText = infoText;
   }
 

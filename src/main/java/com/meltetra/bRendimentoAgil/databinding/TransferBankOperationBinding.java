@@ -43,7 +43,7 @@ public final class TransferBankOperationBinding implements ViewBinding {
   public final EditText edtValueTransfer;
 
   @NonNull
-  public final IncludedToolbarBinding include;
+  public final ToolbarBinding include;
 
   @NonNull
   public final LinearLayout llTax;
@@ -74,7 +74,7 @@ public final class TransferBankOperationBinding implements ViewBinding {
 
   private TransferBankOperationBinding(@NonNull RelativeLayout rootView, @NonNull Button btnAccountType,
       @NonNull Button btnTransfer, @NonNull EditText edtAmount, @NonNull EditText edtCardPassword,
-      @NonNull EditText edtTax, @NonNull EditText edtValueTransfer, @NonNull IncludedToolbarBinding include,
+      @NonNull EditText edtTax, @NonNull EditText edtValueTransfer, @NonNull ToolbarBinding include,
       @NonNull LinearLayout llTax, @NonNull RelativeLayout rootLayout, @NonNull TextView txtAccount,
       @NonNull TextView txtAgency, @NonNull TextView txtBank, @NonNull TextView txtBeneficiaryDocument,
       @NonNull TextView txtBeneficiaryDocumentTitle, @NonNull TextView txtBeneficiaryName,
@@ -148,9 +148,9 @@ public final class TransferBankOperationBinding implements ViewBinding {
                   id = R.id.include;
                   View include = ViewBindings.findChildViewById(rootView, R.id.include);
                   if (include != null) {
-                    // The include tag's root is bound through IncludedToolbarBinding. Renaming the
+                    // The include tag's root is bound through ToolbarBinding. Renaming the
                     // include ID in the layout breaks this lookup.
-                    IncludedToolbarBinding binding_include = IncludedToolbarBinding.bind(include);
+                    ToolbarBinding binding_include = ToolbarBinding.bind(include);
                     id = R.id.llTax;
                     LinearLayout llTax = ViewBindings.findChildViewById(rootView, R.id.llTax);
                     if (llTax != null) {

@@ -29,7 +29,7 @@ public final class TransferCardBinding implements ViewBinding {
   public final Button btnAddBeneficiario;
 
   @NonNull
-  public final IncludedToolbarBinding include;
+  public final ToolbarBinding include;
 
   @NonNull
   public final IncludeProgressbarBinding includeProgressBar;
@@ -50,7 +50,7 @@ public final class TransferCardBinding implements ViewBinding {
   public final TextView txtInfoBeneficiaries;
 
   private TransferCardBinding(@NonNull RelativeLayout rootView, @NonNull Button btnAddBeneficiario,
-      @NonNull IncludedToolbarBinding include, @NonNull IncludeProgressbarBinding includeProgressBar,
+      @NonNull ToolbarBinding include, @NonNull IncludeProgressbarBinding includeProgressBar,
       @NonNull LinearLayout llInclude, @NonNull LinearLayout llListView, @NonNull ListView lvBeneficiaries,
       @NonNull CoordinatorLayout rootLayoutBeneficiaries, @NonNull TextView txtInfoBeneficiaries) {
     this.rootView = rootView;
@@ -99,9 +99,9 @@ public final class TransferCardBinding implements ViewBinding {
         id = R.id.include;
         View include = ViewBindings.findChildViewById(rootView, R.id.include);
         if (include != null) {
-          // The include's root must satisfy IncludedToolbarBinding.bind. It may itself throw for
+          // The include's root must satisfy ToolbarBinding.bind. It may itself throw for
           // views it needs.
-          IncludedToolbarBinding binding_include = IncludedToolbarBinding.bind(include);
+          ToolbarBinding binding_include = ToolbarBinding.bind(include);
           id = R.id.includeProgressBar;
           View includeProgressBar = ViewBindings.findChildViewById(rootView, R.id.includeProgressBar);
           if (includeProgressBar != null) {

@@ -73,7 +73,7 @@ public final class TransferCardOperationBinding implements ViewBinding {
      * The Root layout.
      */
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rootLayoutCardTransfer;
 
     /**
      * The Txt card number.
@@ -100,7 +100,7 @@ public final class TransferCardOperationBinding implements ViewBinding {
         this.edtValueTransfer = edtValueTransfer;
         this.includeToolbar = includeToolbar;
         this.llTaxCard = llTaxCard;
-        this.rootLayout = rootLayout;
+        this.rootLayoutCardTransfer = rootLayout;
         this.txtCardNumber = txtCardNumber;
         this.txtNumberSerie = txtNumberSerie;
     }
