@@ -10,6 +10,7 @@ object SdkConfig {
     lateinit var urlCard          : String
     lateinit var urlService       : String
     lateinit var urlBanner        : String
+    lateinit var urlToken         : String
 
     lateinit var clientId         : String
 

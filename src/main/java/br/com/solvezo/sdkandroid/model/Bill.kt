@@ -45,6 +45,7 @@ class Bill : Comparable<Bill>, Serializable {
     var statusText  : String? = null
     var principal   : String? = null
     var interest    : String? = null
+    var reason      : String? = null
     var dueDate     : Date?   = null
 
     fun setStatusValid(statusValid: String) {

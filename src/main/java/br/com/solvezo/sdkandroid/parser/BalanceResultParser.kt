@@ -2,7 +2,7 @@ package br.com.solvezo.sdkandroid.parser
 
 import android.content.Context
 import android.util.Log
-import br.com.solvezo.sdkandroid.prefs.PrefKeys
+import br.com.solvezo.sdkandroid.prefs.SharedPrefsHelper
 
 class BalanceResultParser : SoapParser() {
 
@@ -21,7 +21,7 @@ class BalanceResultParser : SoapParser() {
             val map = HashMap<String, String>()
             map["saldo"] = saldo
             map["moeda"] = moeda
-            PrefKeys.saveLogin(context!!, map, true)
+            SharedPrefsHelper.saveLogin(context!!, map, true)
             return true
         }
         return false

@@ -65,21 +65,21 @@ class BeneficiarioParser : SoapParser() {
                                             // case-blind and keeps it the same under any device
                                             // locale.
                                             when (beneficiarioTransferenciaElementName.lowercase(Locale.ROOT)) {
-                                                "beneficiariotransferenciaid" -> beneficiarioTransferencia.setTransactionId(beneficiarioTransferenciaElementValue)
-                                                "proxybeneficiario" -> beneficiarioTransferencia.setCardToken(beneficiarioTransferenciaElementValue)
-                                                "cpf" -> beneficiarioTransferencia.setMessage(beneficiarioTransferenciaElementValue)
-                                                "codigobanco" -> beneficiarioTransferencia.setCurrency(beneficiarioTransferenciaElementValue)
-                                                "nomebeneficiario" -> beneficiarioTransferencia.setMerchantName(beneficiarioTransferenciaElementValue)
-                                                "agencia" -> beneficiarioTransferencia.setAmount(beneficiarioTransferenciaElementValue)
-                                                "contacorrente" -> beneficiarioTransferencia.setBalance(beneficiarioTransferenciaElementValue)
-                                                "transferenciacc" -> beneficiarioTransferencia.setTransferAccountEnabled(beneficiarioTransferenciaElementValue)
-                                                "transferenciacartao" -> beneficiarioTransferencia.setTransferCardEnabled(beneficiarioTransferenciaElementValue)
-                                                "datainclusao" -> beneficiarioTransferencia.setDate(FormatUtils.parseDate(beneficiarioTransferenciaElementValue))
-                                                "dataalteracao" -> beneficiarioTransferencia.setBankName(FormatUtils.parseDate(beneficiarioTransferenciaElementValue))
-                                                "usuarioinclusao" -> beneficiarioTransferencia.setReference(beneficiarioTransferenciaElementValue)
-                                                "usuarioalteracao" -> beneficiarioTransferencia.setBillCode(beneficiarioTransferenciaElementValue)
-                                                "proxyorigem" -> beneficiarioTransferencia.setAuthorizationCode(beneficiarioTransferenciaElementValue)
-                                                "status" -> beneficiarioTransferencia.setSuccess(beneficiarioTransferenciaElementValue)
+                                                "beneficiariotransferenciaid" -> beneficiarioTransferencia.transactionId = beneficiarioTransferenciaElementValue
+                                                "proxybeneficiario" -> beneficiarioTransferencia.cardToken = beneficiarioTransferenciaElementValue
+                                                "cpf" -> beneficiarioTransferencia.message = beneficiarioTransferenciaElementValue
+                                                "codigobanco" -> beneficiarioTransferencia.currency = beneficiarioTransferenciaElementValue
+                                                "nomebeneficiario" -> beneficiarioTransferencia.merchantName = beneficiarioTransferenciaElementValue
+                                                "agencia" -> beneficiarioTransferencia.amount = beneficiarioTransferenciaElementValue
+                                                "contacorrente" -> beneficiarioTransferencia.balance = beneficiarioTransferenciaElementValue
+                                                "transferenciacc" -> beneficiarioTransferencia.setTransferAccount(beneficiarioTransferenciaElementValue)
+                                                "transferenciacartao" -> beneficiarioTransferencia.setTransferCard(beneficiarioTransferenciaElementValue)
+                                                "datainclusao" -> beneficiarioTransferencia.date = FormatUtils.reformatDate(beneficiarioTransferenciaElementValue)
+                                                "dataalteracao" -> beneficiarioTransferencia.bankName = FormatUtils.reformatDate(beneficiarioTransferenciaElementValue)
+                                                "usuarioinclusao" -> beneficiarioTransferencia.reference = beneficiarioTransferenciaElementValue
+                                                "usuarioalteracao" -> beneficiarioTransferencia.billCode = beneficiarioTransferenciaElementValue
+                                                "proxyorigem" -> beneficiarioTransferencia.authorizationCode = beneficiarioTransferenciaElementValue
+                                                "status" -> beneficiarioTransferencia.setStatus(beneficiarioTransferenciaElementValue)
                                             }
                                         }
                                     }
@@ -177,21 +177,21 @@ class BeneficiarioParser : SoapParser() {
                                                     Log.i("PARSER", beneficiarioTransferenciaElementName)
                                                     val beneficiarioTransferenciaElementValue = beneficiarioTransferenciaElement.firstChild.nodeValue
                                                     when (beneficiarioTransferenciaElementName.lowercase(Locale.ROOT)) {
-                                                        "beneficiariotransferenciaid" -> beneficiarioTransferencia.setTransactionId(beneficiarioTransferenciaElementValue)
-                                                        "proxybeneficiario" -> beneficiarioTransferencia.setCardToken(beneficiarioTransferenciaElementValue)
-                                                        "cpf" -> beneficiarioTransferencia.setMessage(beneficiarioTransferenciaElementValue)
-                                                        "codigobanco" -> beneficiarioTransferencia.setCurrency(beneficiarioTransferenciaElementValue)
-                                                        "nomebeneficiario" -> beneficiarioTransferencia.setMerchantName(beneficiarioTransferenciaElementValue)
-                                                        "agencia" -> beneficiarioTransferencia.setAmount(beneficiarioTransferenciaElementValue)
-                                                        "contacorrente" -> beneficiarioTransferencia.setBalance(beneficiarioTransferenciaElementValue)
-                                                        "transferenciacc" -> beneficiarioTransferencia.setTransferAccountEnabled(beneficiarioTransferenciaElementValue)
-                                                        "transferenciacartao" -> beneficiarioTransferencia.setTransferCardEnabled(beneficiarioTransferenciaElementValue)
-                                                        "datainclusao" -> beneficiarioTransferencia.setDate(FormatUtils.parseDate(beneficiarioTransferenciaElementValue))
-                                                        "dataalteracao" -> beneficiarioTransferencia.setBankName(FormatUtils.parseDate(beneficiarioTransferenciaElementValue))
-                                                        "usuarioinclusao" -> beneficiarioTransferencia.setReference(beneficiarioTransferenciaElementValue)
-                                                        "usuarioalteracao" -> beneficiarioTransferencia.setBillCode(beneficiarioTransferenciaElementValue)
-                                                        "proxyorigem" -> beneficiarioTransferencia.setAuthorizationCode(beneficiarioTransferenciaElementValue)
-                                                        "status" -> beneficiarioTransferencia.setSuccess(beneficiarioTransferenciaElementValue)
+                                                        "beneficiariotransferenciaid" -> beneficiarioTransferencia.transactionId = beneficiarioTransferenciaElementValue
+                                                        "proxybeneficiario" -> beneficiarioTransferencia.cardToken = beneficiarioTransferenciaElementValue
+                                                        "cpf" -> beneficiarioTransferencia.message = beneficiarioTransferenciaElementValue
+                                                        "codigobanco" -> beneficiarioTransferencia.currency = beneficiarioTransferenciaElementValue
+                                                        "nomebeneficiario" -> beneficiarioTransferencia.merchantName = beneficiarioTransferenciaElementValue
+                                                        "agencia" -> beneficiarioTransferencia.amount = beneficiarioTransferenciaElementValue
+                                                        "contacorrente" -> beneficiarioTransferencia.balance = beneficiarioTransferenciaElementValue
+                                                        "transferenciacc" -> beneficiarioTransferencia.setTransferAccount(beneficiarioTransferenciaElementValue)
+                                                        "transferenciacartao" -> beneficiarioTransferencia.setTransferCard(beneficiarioTransferenciaElementValue)
+                                                        "datainclusao" -> beneficiarioTransferencia.date = FormatUtils.reformatDate(beneficiarioTransferenciaElementValue)
+                                                        "dataalteracao" -> beneficiarioTransferencia.bankName = FormatUtils.reformatDate(beneficiarioTransferenciaElementValue)
+                                                        "usuarioinclusao" -> beneficiarioTransferencia.reference = beneficiarioTransferenciaElementValue
+                                                        "usuarioalteracao" -> beneficiarioTransferencia.billCode = beneficiarioTransferenciaElementValue
+                                                        "proxyorigem" -> beneficiarioTransferencia.authorizationCode = beneficiarioTransferenciaElementValue
+                                                        "status" -> beneficiarioTransferencia.setStatus(beneficiarioTransferenciaElementValue)
                                                     }
                                                 }
                                             }

@@ -1,7 +1,7 @@
 package br.com.solvezo.sdkandroid.parser
 
 import android.content.Context
-import br.com.solvezo.sdkandroid.prefs.PrefKeys
+import br.com.solvezo.sdkandroid.prefs.SharedPrefsHelper
 
 class BlockStatusParser : SoapParser() {
     var result = ""
@@ -23,14 +23,14 @@ class BlockStatusParser : SoapParser() {
             if (blockedCode != null && blockedName != null) {
                 map["statusCodigo"] = blockedCode!!
                 map["statusNome"] = blockedName!!
-                PrefKeys.saveLogin(context!!, map, true)
+                SharedPrefsHelper.saveLogin(context!!, map, true)
                 return true
             }
         } else {
             if (unblockedCode != null && unblockedName != null) {
                 map["statusCodigo"] = unblockedCode!!
                 map["statusNome"] = unblockedName!!
-                PrefKeys.saveLogin(context!!, map, true)
+                SharedPrefsHelper.saveLogin(context!!, map, true)
                 return true
             }
         }

@@ -78,30 +78,30 @@ class BoletoParser : SoapParser() {
                                                     // date leaves the status as before even if other
                                                     // fields were filled.
                                                     statusCode = "0"
-                                                    boleto.setEmail(FormatUtils.isoToBrDateTime(value))
+                                                    boleto.email = FormatUtils.isoToBrDateTime(value)
                                                 }
 
-                                                "datadevencimento" -> boleto.setCurrency(
-                                                    FormatUtils.parseDate(
+                                                "datadevencimento" -> boleto.currency = (
+                                                    FormatUtils.reformatDate(
                                                         value
                                                     )
                                                 )
 
-                                                "valordodocumento" -> boleto.setType(value)
-                                                "valorcobrado" -> boleto.setSubject2(value)
-                                                "outroacrescimo" -> boleto.setTicket(value)
-                                                "multademora" -> boleto.setLabel(value)
-                                                "desconto" -> boleto.setOwner(value)
-                                                "outradeducao" -> boleto.setComment(value)
-                                                "numero" -> boleto.setTitle(value)
-                                                "nossonumero" -> boleto.setStatus(value)
-                                                "codigodebarra" -> boleto.setBranch(value)
-                                                "linhadigitavel" -> boleto.setExpiration(value)
-                                                "instrucaodepagamento" -> boleto.setCategory(value)
-                                                "campolivre" -> boleto.setBank(value)
-                                                "sacado" -> boleto.setOrigin(value)
-                                                "enderecodosacado" -> boleto.setProvider(value)
-                                                "diasparavencimento" -> boleto.setDescription(value)
+                                                "valordodocumento" -> boleto.type = value
+                                                "valorcobrado" -> boleto.subject = value
+                                                "outroacrescimo" -> boleto.ticket = value
+                                                "multademora" -> boleto.label = value
+                                                "desconto" -> boleto.owner = value
+                                                "outradeducao" -> boleto.comment = value
+                                                "numero" -> boleto.title = value
+                                                "nossonumero" -> boleto.status = value
+                                                "codigodebarra" -> boleto.branch = value
+                                                "linhadigitavel" -> boleto.expiration = value
+                                                "instrucaodepagamento" -> boleto.category = value
+                                                "campolivre" -> boleto.bank = value
+                                                "sacado" -> boleto.origin = value
+                                                "enderecodosacado" -> boleto.provider = value
+                                                "diasparavencimento" -> boleto.description = value
                                             }
                                         }
                                     }
@@ -159,17 +159,17 @@ class BoletoParser : SoapParser() {
                                             // every field of the transfer account.
                                             Log.i("PARSER", value)
                                             when (nodeName) {
-                                                "agenciatransferencia" -> transferAccount.setDescription(
+                                                "agenciatransferencia" -> transferAccount.description = (
                                                     value
                                                 )
 
-                                                "cctransferencia" -> transferAccount.setCurrency(value)
-                                                "identificacao" -> transferAccount.setReference(value)
-                                                "correntistatransferencia" -> transferAccount.setAmount(
+                                                "cctransferencia" -> transferAccount.currency = value
+                                                "identificacao" -> transferAccount.reference = value
+                                                "correntistatransferencia" -> transferAccount.amount = (
                                                     value
                                                 )
 
-                                                "cpfcnpjtransferencia" -> transferAccount.setDate(
+                                                "cpfcnpjtransferencia" -> transferAccount.date = (
                                                     value
                                                 )
                                             }
@@ -274,17 +274,17 @@ class BoletoParser : SoapParser() {
                                                     if (n4.getFirstChild() != null) {
                                                         val value = n4.getFirstChild().getNodeValue()
                                                         when (nodeName) {
-                                                            "datadevencimento" -> invoice.setName(
-                                                                FormatUtils.parseDate(value)
+                                                            "datadevencimento" -> invoice.name = (
+                                                                FormatUtils.reformatDate(value)
                                                             )
 
-                                                            "valorcobrado" -> invoice.setReference(
+                                                            "valorcobrado" -> invoice.reference = (
                                                                 FormatUtils.formatCurrencyWithCode(
                                                                     moeda, value
                                                                 )
                                                             )
 
-                                                            "linhadigitavel" -> invoice.setCompany(
+                                                            "linhadigitavel" -> invoice.company = (
                                                                 value
                                                             )
 
@@ -292,13 +292,13 @@ class BoletoParser : SoapParser() {
                                                                 // The same creation date fills two fields, once as a
                                                                 // Brazilian date-time string and once through the
                                                                 // default date parse.
-                                                                invoice.setCode(
+                                                                invoice.code = (
                                                                     FormatUtils.isoToBrDateTime(
                                                                         value
                                                                     )
                                                                 )
-                                                                invoice.setDueDate(
-                                                                    FormatUtils.parseDateDefault(
+                                                                invoice.dueDate = (
+                                                                    FormatUtils.parseDate(
                                                                         value
                                                                     )
                                                                 )
@@ -312,7 +312,7 @@ class BoletoParser : SoapParser() {
                                                 // digitable line reach the list; if getCompany()
                                                 // returns null for an unset field, such an entry is
                                                 // dropped.
-                                                if (invoice.getCompany() != null) {
+                                                if (invoice.company != null) {
                                                     boletos.add(invoice)
                                                 }
                                             }
@@ -372,7 +372,7 @@ class BoletoParser : SoapParser() {
                                             ) && n3.getFirstChild() != null
                                         ) {
                                             val value = n3.getFirstChild().getNodeValue()
-                                            boleto.setToken(value)
+                                            boleto.token = value
                                         }
                                     }
                                 }

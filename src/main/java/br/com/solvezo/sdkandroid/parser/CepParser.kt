@@ -54,27 +54,27 @@ class CepParser : SoapParser() {
                                             // Empty elements have no firstChild and are skipped,
                                             // which leaves that Customer field unset.
                                             if (enderecoElement.firstChild != null) {
-                                                endereco!!.setFirstName(enderecoElement.firstChild.nodeValue)
+                                                endereco!!.firstName = enderecoElement.firstChild.nodeValue
                                             }
                                         } else if (enderecoElementName.equals("Logradouro", ignoreCase = true)) {
                                             if (enderecoElement.firstChild != null) {
-                                                endereco!!.setLastName(enderecoElement.firstChild.nodeValue)
+                                                endereco!!.lastName = enderecoElement.firstChild.nodeValue
                                             }
                                         } else if (enderecoElementName.equals("Bairro", ignoreCase = true)) {
                                             if (enderecoElement.firstChild != null) {
-                                                endereco!!.setEmail(enderecoElement.firstChild.nodeValue)
+                                                endereco!!.email = enderecoElement.firstChild.nodeValue
                                             }
                                         } else if (enderecoElementName.equals("Localidade", ignoreCase = true)) {
                                             if (enderecoElement.firstChild != null) {
-                                                endereco!!.setPhone(enderecoElement.firstChild.nodeValue)
+                                                endereco!!.phone = enderecoElement.firstChild.nodeValue
                                             }
                                         } else if (enderecoElementName.equals("UF", ignoreCase = true)) {
                                             if (enderecoElement.firstChild != null) {
-                                                endereco!!.setCompany(enderecoElement.firstChild.nodeValue)
+                                                endereco!!.company = enderecoElement.firstChild.nodeValue
                                             }
                                         } else if (enderecoElementName.equals("Cep", ignoreCase = true)) {
                                             if (enderecoElement.firstChild != null) {
-                                                endereco!!.setAddress(enderecoElement.firstChild.nodeValue)
+                                                endereco!!.address = enderecoElement.firstChild.nodeValue
                                             }
                                         }
                                     }

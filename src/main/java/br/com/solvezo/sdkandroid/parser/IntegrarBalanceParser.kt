@@ -2,7 +2,7 @@ package br.com.solvezo.sdkandroid.parser
 
 import android.content.Context
 import android.util.Log
-import br.com.solvezo.sdkandroid.prefs.PrefKeys
+import br.com.solvezo.sdkandroid.prefs.SharedPrefsHelper
 import org.w3c.dom.NodeList
 import java.util.Locale
 
@@ -75,7 +75,7 @@ class IntegrarBalanceParser : SoapParser() {
             val map = HashMap<String, String>()
             map["saldo"] = saldo
             map["dataSaldo"] = dataSaldo
-            PrefKeys.saveLogin(context, map, true)
+            SharedPrefsHelper.saveLogin(context, map, true)
             return true
         }
         return false

@@ -1,7 +1,7 @@
 package br.com.solvezo.sdkandroid.parser
 
 import android.content.Context
-import br.com.solvezo.sdkandroid.prefs.PrefKeys
+import br.com.solvezo.sdkandroid.prefs.SharedPrefsHelper
 import java.util.HashMap
 import java.util.Locale
 
@@ -104,7 +104,7 @@ class LoginParser : SoapParser() {
             login["exigeToken"] = this.tokenRequired
             login["documento"] = this.document
             // Passes true as the third argument on every call.
-            PrefKeys.saveLogin(context, login, true)
+            SharedPrefsHelper.saveLogin(context, login, true)
             return true
         } else {
             return false

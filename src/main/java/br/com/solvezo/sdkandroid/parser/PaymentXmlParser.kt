@@ -32,7 +32,7 @@ class PaymentXmlParser : SoapParser() {
      * Replaced only when an ArrayOfPagamento is found; otherwise the earlier list, or the initial
      * empty one, stays.
      */
-    var payments: List<Bill> = ArrayList()
+    var payments: MutableList<Bill> = ArrayList()
 
     fun parseIntegrarResult(xml: String?) {
         val document = parseDocument(xml)
@@ -180,8 +180,8 @@ class PaymentXmlParser : SoapParser() {
                                                         FormatUtils.reformatDate(content.firstChild.nodeValue)
                                                 } else if (contentnodeName.equals("DataPagamento", ignoreCase = true)) {
                                                     if (content.firstChild != null) {
-                                                        payment.barcode = FormatUtils.reformatDate(content.firstChild.nodeValue)
-                                                        // The same raw text fills two fields: barcode gets
+                                                        payment.reference = FormatUtils.reformatDate(content.firstChild.nodeValue)
+                                                        // The same raw text fills two fields: reference gets
                                                         // the reformatted date string and dueDate gets the
                                                         // parsed value.
                                                         payment.dueDate = FormatUtils.parseDate(content.firstChild.nodeValue)
@@ -393,17 +393,17 @@ class PaymentXmlParser : SoapParser() {
                             if (contentnodeName.equals("PagamentoValido", ignoreCase = true)) {
                                 // Validation values are stored as raw text, unlike parsePayments
                                 // and parsePayment, which format the amounts with the currency.
-                                if (content.firstChild != null) bill.valid =
-                                    content.firstChild.nodeValue
+                                if (content.firstChild != null) bill.setStatusValid(
+                                    content.firstChild.nodeValue)
                             } else if (contentnodeName.equals("TipoDePagamento", ignoreCase = true)) {
                                 if (content.firstChild != null) bill.company =
                                     content.firstChild.nodeValue
                             } else if (contentnodeName.equals("CampoVencimentoLiberado", ignoreCase = true)) {
-                                if (content.firstChild != null) bill.due =
-                                    content.firstChild.nodeValue
+                                if (content.firstChild != null) bill.setStatusDueDate(
+                                    content.firstChild.nodeValue)
                             } else if (contentnodeName.equals("CampoValorLiberado", ignoreCase = true)) {
-                                if (content.firstChild != null) bill.paid =
-                                    content.firstChild.nodeValue
+                                if (content.firstChild != null) bill.setStatusValue(
+                                    content.firstChild.nodeValue)
                             } else if (contentnodeName.equals("DataDeVencimento", ignoreCase = true)) {
                                 if (content.firstChild != null) bill.observation =
                                     content.firstChild.nodeValue

@@ -234,7 +234,7 @@ internal class RechargeResponseParser : SoapParser() {
                                                             "descricao" -> paymentResult.reference = value
                                                             "idproduto" -> paymentResult.code = value
                                                             "valor" -> paymentResult.message = value
-                                                            "ativo" -> paymentResult.approved = value
+                                                            "ativo" -> paymentResult.setApproved(value)
                                                             "taxa" -> paymentResult.timestamp = value
                                                         }
                                                     }

@@ -116,7 +116,7 @@ class TransactionStatementParser : SoapParser() {
                                                                 "valordamoedalocal" -> c.fee = value
                                                                 "numref" -> c.receipt = value
                                                                 "pais" -> c.holder = value
-                                                                "postado" -> c.posted = value
+                                                                "postado" -> c.setPosted(value)
                                                                 "numerodereferencia" -> c.description =
                                                                     value
 

@@ -67,7 +67,7 @@ class BeneficiaryTransferService : SoapClient() {
 
         // Returns true once send has been called. The result never reflects the server's answer;
         // the tag given here identifies the reply.
-        send(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "BeneficiarioTransferenciaAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "BeneficiarioTransferenciaAction")
         return true
     }
 
@@ -100,7 +100,7 @@ class BeneficiaryTransferService : SoapClient() {
             buildCloseCdata("agil:Corpo", "BeneficiarioTransferencia") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        send(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "BeneficiarioTransferenciaAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "BeneficiarioTransferenciaAction")
         return true
     }
 
@@ -132,7 +132,7 @@ class BeneficiaryTransferService : SoapClient() {
             buildCloseCdata("agil:Corpo", "BeneficiarioTransferencia") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        send(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "BeneficiarioTransferenciaAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "BeneficiarioTransferenciaAction")
         return true
     }
 
@@ -154,7 +154,7 @@ class BeneficiaryTransferService : SoapClient() {
             buildCloseCdata("agil:Corpo", "BeneficiarioTransferencia") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        send(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "BeneficiarioTransferenciaAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "BeneficiarioTransferenciaAction")
         return true
     }
 
@@ -177,7 +177,7 @@ class BeneficiaryTransferService : SoapClient() {
             buildCloseCdata("agil:Corpo", "BeneficiarioTransferencia") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        send(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "BeneficiarioTransferenciaAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "BeneficiarioTransferenciaAction")
         return true
     }
 
@@ -186,7 +186,7 @@ class BeneficiaryTransferService : SoapClient() {
      * fee and [3] card password.
      */
     fun transferBetweenCards(vararg informations: String?): Boolean {
-        // A null amount or fee is replaced by an empty string before FormatUtils.parseCurrency is
+        // A null amount or fee is replaced by an empty string before FormatUtils.normalizeAmount is
         // called.
         val envelope = buildEnvelopeStart("tem:Integrar", "tem:request") +
             buildOpenTag("agil:Cabecalho") +
@@ -198,13 +198,13 @@ class BeneficiaryTransferService : SoapClient() {
             buildOpenCdataTag("agil:Corpo", "TransferenciaEntreCartoes") +
             buildElement("", "ProxyOrigem", proxy) +
             buildElement("", "ProxyBeneficiario", informations[0]) +
-            buildElement("", "ValorTransferencia", FormatUtils.parseCurrency(informations[1] ?: "")) +
-            buildElement("", "ValorTarifa", FormatUtils.parseCurrency(informations[2] ?: "")) +
+            buildElement("", "ValorTransferencia", FormatUtils.normalizeAmount(informations[1] ?: "")) +
+            buildElement("", "ValorTarifa", FormatUtils.normalizeAmount(informations[2] ?: "")) +
             buildElement("", "SenhaDoCartao", informations[3]) +
             buildCloseCdata("agil:Corpo", "TransferenciaEntreCartoes") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        send(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "TransferenciaEntreCartoesAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "TransferenciaEntreCartoesAction")
         return true
     }
 
@@ -213,7 +213,7 @@ class BeneficiaryTransferService : SoapClient() {
      * [3] amount, [4] fee, [5] card password and [6] account type.
      */
     fun transferBetweenCheckingAccounts(vararg informations: String?): Boolean {
-        // Only the amount and the fee go through parseCurrency. The other fields are sent as
+        // Only the amount and the fee go through normalizeAmount. The other fields are sent as
         // given.
         val envelope = buildEnvelopeStart("tem:Integrar", "tem:request") +
             buildOpenTag("agil:Cabecalho") +
@@ -227,8 +227,8 @@ class BeneficiaryTransferService : SoapClient() {
             buildElement("", "Banco", informations[0]) +
             buildElement("", "Agencia", informations[1]) +
             buildElement("", "ContaCorrente", informations[2]) +
-            buildElement("", "ValorTransferencia", FormatUtils.parseCurrency(informations[3] ?: "")) +
-            buildElement("", "ValorTarifa", FormatUtils.parseCurrency(informations[4] ?: "")) +
+            buildElement("", "ValorTransferencia", FormatUtils.normalizeAmount(informations[3] ?: "")) +
+            buildElement("", "ValorTarifa", FormatUtils.normalizeAmount(informations[4] ?: "")) +
             buildElement("", "SenhaDoCartao", informations[5]) +
             buildElement("", "TipoConta", informations[6]) +
             buildCloseCdata("agil:Corpo", "TransferenciaEntreContaCorrente") +
@@ -236,7 +236,7 @@ class BeneficiaryTransferService : SoapClient() {
 
         // The reply tag is the same one used by transferBetweenCards, so callers identify both
         // replies by that tag.
-        send(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "TransferenciaEntreCartoesAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "TransferenciaEntreCartoesAction")
         return true
     }
 
@@ -260,7 +260,7 @@ class BeneficiaryTransferService : SoapClient() {
             buildCloseCdata("agil:Corpo", "BeneficiarioTransferencia") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        send(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "BeneficiarioTransferenciaAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "BeneficiarioTransferenciaAction")
         return true
     }
 }

@@ -69,7 +69,7 @@ class BoletoService : SoapClient() {
         // uses its own id except gerarContaDocted.
         sendRequest(
             this,
-            SdkConfig.URL_SERVICE,
+            SdkConfig.urlService,
             "http://tempuri.org/IMobileService/Integrar",
             xml,
             "ConsultarBoletoAction"
@@ -93,7 +93,7 @@ class BoletoService : SoapClient() {
 
         sendRequest(
             this,
-            SdkConfig.URL_SERVICE,
+            SdkConfig.urlService,
             "http://tempuri.org/IMobileService/Integrar",
             xml,
             "EnviarBoletoPorEmailAction"
@@ -120,7 +120,7 @@ class BoletoService : SoapClient() {
 
         sendRequest(
             this,
-            SdkConfig.URL_SERVICE,
+            SdkConfig.urlService,
             "http://tempuri.org/IMobileService/Integrar",
             xml,
             "ConsultarBoletosPorProxyAction"
@@ -145,7 +145,7 @@ class BoletoService : SoapClient() {
 
         sendRequest(
             this,
-            SdkConfig.URL_SERVICE,
+            SdkConfig.urlService,
             "http://tempuri.org/IMobileService/Integrar",
             xml,
             "SolicitarRegistroBoletoAction"
@@ -171,7 +171,7 @@ class BoletoService : SoapClient() {
         // GerarContaDOCTED.
         sendRequest(
             this,
-            SdkConfig.URL_SERVICE,
+            SdkConfig.urlService,
             "http://tempuri.org/IMobileService/Integrar",
             xml,
             "EnviarBoletoPorEmailAction"

@@ -32,7 +32,7 @@ class CadastroClienteService : SoapClient() {
                 buildCloseCdata("agil:Corpo", className) +
                 buildEnvelopeEnd("tem:IntegrarNaoAutenticado", "tem:request")
 
-        sendRequest(this, SdkConfig.URL_SERVICE, defaultSoapAction(), xml, "CadastrarAction")
+        sendRequest(this, SdkConfig.urlService, unauthenticatedUrl, xml, "CadastrarAction")
         return true
     }
 }

@@ -40,7 +40,7 @@ class CardCommunicationService : SoapClient() {
             buildCloseCdata("agil:Corpo", "ComunicacaoCartao") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
         // Returns true once the request is sent, whatever the response turns out to be.
-        send(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "ListarServicosICAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, envelope, "ListarServicosICAction")
         return true
     }
 }

@@ -19,7 +19,7 @@ class ClientLookupService : SoapClient() {
             buildElement("agil:", "Metodo", "189") +
             buildElement("agil:", "Proxy", tokenRequest.cardHolder) +
             buildElement("agil:", "PublicKey", "PUBLIC_KEY_PLACEHOLDER") +
-            buildElement("agil:", "Token", tokenRequest.token) +
+            buildElement("agil:", "Token", tokenRequest.cardNumber) +
             buildCloseTag("agil:Cabecalho") +
             buildOpenCdataTag("agil:Corpo", "ObterClientePorDocumento") +
             buildElement("", "AplicacaoId", "4") +
@@ -30,7 +30,7 @@ class ClientLookupService : SoapClient() {
 
         // Returns true once the request is sent. The server's reply comes back through the given
         // tag.
-        send(this, SdkConfig.urlService, authenticatedUrl, envelope, "CallGetClientByDocument::get")
+        sendRequest(this, SdkConfig.urlService, authenticatedUrl, envelope, "CallGetClientByDocument::get")
         return true
     }
 }

@@ -19,7 +19,7 @@ class ClientRegistrationService : SoapClient() {
             buildElement("agil:", "Metodo", "193") +
             buildElement("agil:", "Proxy", tokenRequest.cardHolder) +
             buildElement("agil:", "PublicKey", "PUBLIC_KEY_PLACEHOLDER") +
-            buildElement("agil:", "Token", tokenRequest.token) +
+            buildElement("agil:", "Token", tokenRequest.cardNumber) +
             buildCloseTag("agil:Cabecalho") +
             buildOpenCdataTag("agil:Corpo", "AdicionarCliente") +
             buildElement("", "AplicacaoId", "4") +
@@ -32,6 +32,6 @@ class ClientRegistrationService : SoapClient() {
             buildEnvelopeEnd("tem:Integrar", "tem:request")
         // The reply tag is the same one used by SmsRegistrationValidationService, so handlers
         // receive both replies under one tag.
-        send(this, SdkConfig.urlService, authenticatedUrl, envelope, "ValidarCodigoSMSCadastroToken::validate")
+        sendRequest(this, SdkConfig.urlService, authenticatedUrl, envelope, "ValidarCodigoSMSCadastroToken::validate")
     }
 }

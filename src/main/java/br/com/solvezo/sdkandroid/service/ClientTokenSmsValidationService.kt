@@ -19,7 +19,7 @@ class ClientTokenSmsValidationService : SoapClient() {
             buildElement("agil:", "Metodo", "202") +
             buildElement("agil:", "Proxy", tokenRequest.cardHolder) +
             buildElement("agil:", "PublicKey", "PUBLIC_KEY_PLACEHOLDER") +
-            buildElement("agil:", "Token", tokenRequest.token) +
+            buildElement("agil:", "Token", tokenRequest.cardNumber) +
             buildCloseTag("agil:Cabecalho") +
             buildOpenCdataTag("agil:Corpo", "ValidarDadosClienteTokenSMS") +
             buildElement("", "Proxy", tokenRequest.cardHolder) +
@@ -29,6 +29,6 @@ class ClientTokenSmsValidationService : SoapClient() {
             buildCloseCdata("agil:Corpo", "ValidarDadosClienteTokenSMS") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
         // Nothing is returned, so any result comes only through the response tag.
-        send(this, SdkConfig.urlService, authenticatedUrl, envelope, "CallValidateDataClientTokenSms::validate")
+        sendRequest(this, SdkConfig.urlService, authenticatedUrl, envelope, "CallValidateDataClientTokenSms::validate")
     }
 }

@@ -19,7 +19,7 @@ class DeviceLookupService : SoapClient() {
             buildElement("agil:", "Metodo", "190") +
             buildElement("agil:", "Proxy", request.cardHolder) +
             buildElement("agil:", "PublicKey", "PUBLIC_KEY_PLACEHOLDER") +
-            buildElement("agil:", "Token", request.token) +
+            buildElement("agil:", "Token", request.cardNumber) +
             buildCloseTag("agil:Cabecalho") +
             buildOpenCdataTag("agil:Corpo", "ObterDispositivoPorDocumento") +
             buildElement("", "AplicacaoId", "4") +
@@ -30,7 +30,7 @@ class DeviceLookupService : SoapClient() {
             buildEnvelopeEnd("tem:Integrar", "tem:request")
         // Uses the same reply tag as ClientLookupService, so the two replies share one handler
         // tag.
-        send(this, SdkConfig.urlService, authenticatedUrl, envelope, "CallGetClientByDocument::get")
+        sendRequest(this, SdkConfig.urlService, authenticatedUrl, envelope, "CallGetClientByDocument::get")
         return true
     }
 }

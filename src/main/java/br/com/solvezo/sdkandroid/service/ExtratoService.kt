@@ -39,7 +39,7 @@ class ExtratoService : SoapClient() {
                 buildCloseCdata("agil:Corpo", className) +
                 buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        sendRequest(this, SdkConfig.URL_SERVICE, INTEGRAR_SOAP_ACTION, xml, "ExtratoAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, xml, "ExtratoAction")
         return true
     }
 }

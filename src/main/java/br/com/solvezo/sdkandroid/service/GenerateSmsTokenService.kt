@@ -19,7 +19,7 @@ class GenerateSmsTokenService : SoapClient() {
             buildElement("agil:", "Metodo", "204") +
             buildElement("agil:", "Proxy", creditCard?.cardHolder) +
             buildElement("agil:", "PublicKey", "PUBLIC_KEY_PLACEHOLDER") +
-            buildElement("agil:", "Token", creditCard?.token) +
+            buildElement("agil:", "Token", creditCard?.cardNumber) +
             buildCloseTag("agil:Cabecalho") +
             buildOpenCdataTag("agil:Corpo", "GerarCodigoSMSToken") +
             buildElement("", "CPF", FormatUtils.stripDocumentMask(creditCard?.expiryMonth ?: "")) +
@@ -27,7 +27,7 @@ class GenerateSmsTokenService : SoapClient() {
             buildCloseCdata("agil:Corpo", "GerarCodigoSMSToken") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
         // Sent with authenticatedUrl as the SOAP action, not the Integrar action.
-        send(this, SdkConfig.urlService, authenticatedUrl, envelope, "generateCodeSms")
+        sendRequest(this, SdkConfig.urlService, authenticatedUrl, envelope, "generateCodeSms")
         return true
     }
 }

@@ -29,7 +29,7 @@ class LoginService : SoapClient() {
             buildCloseCdata("agil:Corpo", "LoginMobileRequest") +
             buildEnvelopeEnd("tem:IntegrarNaoAutenticado", "tem:request")
 
-        super.send(this, SdkConfig.urlService, INTEGRAR_NAO_AUTENTICADO_URL, xml, "LoginMobileRequestAction")
+        super.sendRequest(this, SdkConfig.urlService, INTEGRAR_NAO_AUTENTICADO_URL, xml, "LoginMobileRequestAction")
         return true
     }
 

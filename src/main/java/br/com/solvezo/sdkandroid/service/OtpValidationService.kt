@@ -32,6 +32,6 @@ class OtpValidationService(
             buildEnvelopeEnd("tem:Integrar", "tem:request")
         // The reply tag is built from the class's simple name plus "::validate". Renaming the
         // class changes the tag.
-        send(this, SdkConfig.urlService, authenticatedUrl, envelope, OtpValidationService::class.java.simpleName + "::validate")
+        sendRequest(this, SdkConfig.urlService, authenticatedUrl, envelope, OtpValidationService::class.java.simpleName + "::validate")
     }
 }

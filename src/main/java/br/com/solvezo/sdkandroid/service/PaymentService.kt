@@ -43,7 +43,7 @@ class PaymentService : SoapClient() {
             buildCloseCdata("agil:Corpo", "ListarHistoricoPagamento") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        super.send(this, SdkConfig.urlService, INTEGRAR_URL, xml, "ListarHistoricoPagamentoAction")
+        super.sendRequest(this, SdkConfig.urlService, INTEGRAR_URL, xml, "ListarHistoricoPagamentoAction")
         return true
     }
 
@@ -87,7 +87,7 @@ class PaymentService : SoapClient() {
             buildCloseCdata("agil:Corpo", "SolicitarPagamento") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        super.send(this, SdkConfig.urlService, INTEGRAR_URL, xml, "SolicitarPagamentoAction")
+        super.sendRequest(this, SdkConfig.urlService, INTEGRAR_URL, xml, "SolicitarPagamentoAction")
         return true
     }
 
@@ -109,7 +109,7 @@ class PaymentService : SoapClient() {
             buildCloseCdata("agil:Corpo", "SolicitarComprovantePagamento") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        super.send(this, SdkConfig.urlService, INTEGRAR_URL, xml, "SolicitarComprovantePagamentoAction")
+        super.sendRequest(this, SdkConfig.urlService, INTEGRAR_URL, xml, "SolicitarComprovantePagamentoAction")
         return true
     }
 
@@ -131,7 +131,7 @@ class PaymentService : SoapClient() {
             buildCloseCdata("agil:Corpo", "SolicitarComprovantePagamentoROL") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        super.send(this, SdkConfig.urlService, INTEGRAR_URL, xml, "SolicitarComprovantePagamentoROLAction")
+        super.sendRequest(this, SdkConfig.urlService, INTEGRAR_URL, xml, "SolicitarComprovantePagamentoROLAction")
         return true
     }
 
@@ -152,7 +152,7 @@ class PaymentService : SoapClient() {
             buildCloseCdata("agil:Corpo", "ValidarPagamentoDiverso") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        super.send(this, SdkConfig.urlService, INTEGRAR_URL, xml, "ValidarPagamentoDiversoAction")
+        super.sendRequest(this, SdkConfig.urlService, INTEGRAR_URL, xml, "ValidarPagamentoDiversoAction")
         return true
     }
 

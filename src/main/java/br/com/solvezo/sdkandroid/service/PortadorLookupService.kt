@@ -3,7 +3,7 @@ package br.com.solvezo.sdkandroid.service
 import br.com.solvezo.sdkandroid.SdkConfig
 
 /**
- * Sends only a header with no agil:Corpo body, and uses defaultSoapAction() instead of a literal
+ * Sends only a header with no agil:Corpo body, and uses unauthenticatedUrl instead of a literal
  * SOAP action.
  */
 class PortadorLookupService : SoapClient() {
@@ -18,6 +18,6 @@ class PortadorLookupService : SoapClient() {
                 buildEnvelopeEnd("tem:IntegrarNaoAutenticado", "tem:request")
 
         // Returns Unit, unlike the other services, so callers get no Boolean back.
-        sendRequest(this, SdkConfig.URL_SERVICE, defaultSoapAction(), xml, "ConsultarPortadorAction")
+        sendRequest(this, SdkConfig.urlService, unauthenticatedUrl, xml, "ConsultarPortadorAction")
     }
 }

@@ -29,7 +29,7 @@ class PortadorService : SoapClient() {
                 buildCloseCdata("agil:Corpo", className) +
                 buildEnvelopeEnd("tem:IntegrarNaoAutenticado", "tem:request")
 
-        sendRequest(this, SdkConfig.URL_SERVICE, SOAP_ACTION_INTEGRAR_NAO_AUTENTICADO, xml, "ConsultarPortadorAction")
+        sendRequest(this, SdkConfig.urlService, SOAP_ACTION_INTEGRAR_NAO_AUTENTICADO, xml, "ConsultarPortadorAction")
         return true
     }
 }

@@ -45,7 +45,7 @@ class RecargaCelularService : SoapClient() {
                 buildCloseCdata("agil:Corpo", className) +
                 buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        sendRequest(this, SdkConfig.URL_SERVICE, INTEGRAR_SOAP_ACTION, xml, "CadastrarCelularRecargaAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, xml, "CadastrarCelularRecargaAction")
         return true
     }
 
@@ -63,7 +63,7 @@ class RecargaCelularService : SoapClient() {
                 buildCloseCdata("agil:Corpo", className) +
                 buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        sendRequest(this, SdkConfig.URL_SERVICE, INTEGRAR_SOAP_ACTION, xml, "ExcluirCelularRecargaAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, xml, "ExcluirCelularRecargaAction")
         return true
     }
 
@@ -83,7 +83,7 @@ class RecargaCelularService : SoapClient() {
                 buildCloseCdata("agil:Corpo", className) +
                 buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        sendRequest(this, SdkConfig.URL_SERVICE, INTEGRAR_SOAP_ACTION, xml, "HistoricoRecargaAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, xml, "HistoricoRecargaAction")
         return true
     }
 
@@ -103,7 +103,7 @@ class RecargaCelularService : SoapClient() {
                 buildCloseCdata("agil:Corpo", className) +
                 buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        sendRequest(this, SdkConfig.URL_SERVICE, INTEGRAR_SOAP_ACTION, xml, "ListarOperadorasAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, xml, "ListarOperadorasAction")
         return true
     }
 
@@ -125,7 +125,7 @@ class RecargaCelularService : SoapClient() {
                 buildCloseCdata("agil:Corpo", className) +
                 buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        sendRequest(this, SdkConfig.URL_SERVICE, INTEGRAR_SOAP_ACTION, xml, "ListarServicosOperadoraAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, xml, "ListarServicosOperadoraAction")
         return true
     }
 
@@ -143,7 +143,7 @@ class RecargaCelularService : SoapClient() {
                 buildCloseCdata("agil:Corpo", className) +
                 buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        sendRequest(this, SdkConfig.URL_SERVICE, INTEGRAR_SOAP_ACTION, xml, "ListarTelefonesCadastradosRecargaCelularAction")
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, xml, "ListarTelefonesCadastradosRecargaCelularAction")
         return true
     }
 
@@ -177,7 +177,7 @@ class RecargaCelularService : SoapClient() {
                 buildEnvelopeEnd("tem:Integrar", "tem:request")
 
         val actionId = "SolicitarRecargaDeCelularAction"
-        sendRequest(this, SdkConfig.URL_SERVICE, INTEGRAR_SOAP_ACTION, xml, actionId)
+        sendRequest(this, SdkConfig.urlService, INTEGRAR_SOAP_ACTION, xml, actionId)
         return true
     }
 }

@@ -13,12 +13,12 @@ class ResellerPreRegistrationService : SoapClient() {
     }
 
     /**
-     * Returns s with the element appended only when y.z0 accepts paramValue; otherwise s comes
+     * Returns s with the element appended only when paramValue is not blank; otherwise s comes
      * back unchanged.
      */
     private fun appendParam(s: String, paramName: String, paramValue: String): String {
         var s = s
-        if (org.apache.commons.lang3.y.z0(paramValue)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(paramValue)) {
             s += buildElement("", paramName, paramValue)
         }
         return s
@@ -28,7 +28,7 @@ class ResellerPreRegistrationService : SoapClient() {
      * Map entries become body elements named by their keys, in the map's iteration order. For a
      * HashMap that order is not the insertion order. Nothing is returned.
      */
-    fun preRegisterReseller(params: HashMap<String, String>) {
+    fun preRegisterReseller(params: HashMap<String, String?>) {
         var xml = buildEnvelopeStart("tem:IntegrarNaoAutenticado", "tem:request") +
             buildOpenTag("agil:Cabecalho") +
             buildElement("agil:", "Emissor", "4") +
@@ -47,7 +47,7 @@ class ResellerPreRegistrationService : SoapClient() {
         xml += buildCloseCdata("agil:Corpo", "PreCadastrarReseller") +
             buildEnvelopeEnd("tem:IntegrarNaoAutenticado", "tem:request")
 
-        super.send(this, SdkConfig.urlService, INTEGRAR_NAO_AUTENTICADO_URL, xml, "PreCadastrarResellerAction")
+        super.sendRequest(this, SdkConfig.urlService, INTEGRAR_NAO_AUTENTICADO_URL, xml, "PreCadastrarResellerAction")
     }
 
 }

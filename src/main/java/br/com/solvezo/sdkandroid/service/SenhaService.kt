@@ -45,7 +45,7 @@ class SenhaService : SoapClient() {
                 buildCloseCdata("agil:Corpo", className) +
                 buildEnvelopeEnd("tem:IntegrarNaoAutenticado", "tem:request")
 
-        sendRequest(this, SdkConfig.URL_SERVICE, SOAP_ACTION_INTEGRAR_NAO_AUTENTICADO, xml, "ConsultaEmailCelularAction")
+        sendRequest(this, SdkConfig.urlService, SOAP_ACTION_INTEGRAR_NAO_AUTENTICADO, xml, "ConsultaEmailCelularAction")
         return true
     }
 
@@ -66,7 +66,7 @@ class SenhaService : SoapClient() {
                 buildCloseCdata("agil:Corpo", className) +
                 buildEnvelopeEnd("tem:IntegrarNaoAutenticado", "tem:request")
 
-        sendRequest(this, SdkConfig.URL_SERVICE, SOAP_ACTION_INTEGRAR_NAO_AUTENTICADO, xml, "ResgatarSenhaCartaoAction")
+        sendRequest(this, SdkConfig.urlService, SOAP_ACTION_INTEGRAR_NAO_AUTENTICADO, xml, "ResgatarSenhaCartaoAction")
         return true
     }
 
@@ -86,7 +86,7 @@ class SenhaService : SoapClient() {
                 buildElement("ent:", "SenhaNovaConfirma", senhaNovaConfirma) +
                 buildEnvelopeEnd(envelopeTag, entityTag)
 
-        sendRequest(this, SdkConfig.URL_AUTHENTICATION, SENHA_ESQUECEU_NAMESPACE, xml, "SenhaEsqueceuAction")
+        sendRequest(this, SdkConfig.urlAuthentication, SENHA_ESQUECEU_NAMESPACE, xml, "SenhaEsqueceuAction")
         return true
     }
 }

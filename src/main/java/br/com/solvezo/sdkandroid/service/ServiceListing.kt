@@ -42,7 +42,7 @@ class ServiceListing : SoapClient() {
             buildCloseCdata("agil:Corpo", "ListarServicosIC") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        super.send(this, SdkConfig.urlService, INTEGRAR_URL, xml, "ListarServicosICAction")
+        super.sendRequest(this, SdkConfig.urlService, INTEGRAR_URL, xml, "ListarServicosICAction")
         return true
     }
 

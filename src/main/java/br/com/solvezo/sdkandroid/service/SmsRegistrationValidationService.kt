@@ -19,7 +19,7 @@ class SmsRegistrationValidationService : SoapClient() {
             buildElement("agil:", "Metodo", "203") +
             buildElement("agil:", "Proxy", tokenRequest.cardHolder) +
             buildElement("agil:", "PublicKey", "PUBLIC_KEY_PLACEHOLDER") +
-            buildElement("agil:", "Token", tokenRequest.token) +
+            buildElement("agil:", "Token", tokenRequest.cardNumber) +
             buildCloseTag("agil:Cabecalho") +
             buildOpenCdataTag("agil:Corpo", "ValidarCodigoSMSCadastroToken") +
             buildElement("", "CPF", FormatUtils.stripDocumentMask(tokenRequest.expiryMonth!!)) +
@@ -29,6 +29,6 @@ class SmsRegistrationValidationService : SoapClient() {
             buildEnvelopeEnd("tem:Integrar", "tem:request")
 
         // Nothing is returned. The outcome arrives only through the response tag.
-        send(this, SdkConfig.urlService, authenticatedUrl, envelope, "ValidarCodigoSMSCadastroToken::validate")
+        sendRequest(this, SdkConfig.urlService, authenticatedUrl, envelope, "ValidarCodigoSMSCadastroToken::validate")
     }
 }

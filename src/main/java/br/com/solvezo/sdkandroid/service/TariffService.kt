@@ -42,7 +42,7 @@ class TariffService : SoapClient() {
             buildCloseCdata("agil:Corpo", "ConsultarTarifa") +
             buildEnvelopeEnd("tem:Integrar", "tem:request")
 
-        super.send(this, SdkConfig.urlService, INTEGRAR_URL, xml, "ConsultarTarifaAction")
+        super.sendRequest(this, SdkConfig.urlService, INTEGRAR_URL, xml, "ConsultarTarifaAction")
         return true
     }
 
