@@ -1,0 +1,31 @@
+package br.com.solvezo.sdkandroid.util
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class FormatUtilsTest {
+
+    @Test
+    fun amountsAreNormalisedForTheServer() {
+        assertEquals("1234.56", FormatUtils.normalizeAmount("R$ 1.234,56"))
+        assertEquals("1234.56", FormatUtils.normalizeAmount("1,234.56"))
+        assertEquals("1234.56", FormatUtils.normalizeAmount("1234.56"))
+        assertEquals("100", FormatUtils.normalizeAmount("100"))
+    }
+
+    @Test
+    fun amountsAreFormattedInPtBr() {
+        assertEquals("1.234,50", FormatUtils.formatCurrency("1234.5").trim().replace("\u00a0", ""))
+        assertEquals("- 12,50", FormatUtils.formatCurrency("-12.5").replace("\u00a0", ""))
+        assertEquals("R$ 1.234,56", FormatUtils.formatCurrencyWithCode("BRL", "1234.56").replace("\u00a0", " "))
+    }
+
+    @Test
+    fun datesAreReformatted() {
+        assertEquals("15/03/2024", FormatUtils.reformatDate("2024-03-15T10:20:00"))
+        assertNull(FormatUtils.reformatDate("15/03/2024"))
+        assertEquals("15/03/2024, 10h20", FormatUtils.isoToBrDateTime("2024-03-15T10:20:00"))
+        assertEquals("2024-03-15", FormatUtils.toIsoDateFromCompact("15/03/2024"))
+    }
+}
