@@ -3,6 +3,7 @@ package com.meltetra.bRendimentoAgil
 import android.app.Application
 import br.com.solvezo.sdkandroid.SdkConfig
 import br.com.solvezo.sdkandroid.service.RetrofitClient
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.meltetra.bRendimentoAgil.events.EventBusSubscriberIndex
 import com.meltetra.bRendimentoAgil.util.AppContextHolder
@@ -14,11 +15,12 @@ class SolvezoApp : Application() {
         super.onCreate()
 
         // Service endpoints and credentials used by the SDK
-        SdkConfig.setAuthenticationUrl("https://webservices.example/WsMobile/Autenticacao.asmx")
-        SdkConfig.setCardUrl("https://webservices.example/WsMobile/Cartao.asmx")
-        SdkConfig.setMobileServiceUrl("https://api.example/mobileservice/Service.svc")
-        SdkConfig.setApiKey("YOUR_API_KEY")
-        SdkConfig.setMarketingUrl("http://media.example/displayapp/")
+        SdkConfig.urlAuthentication = "https://webservices.example/WsMobile/Autenticacao.asmx"
+        SdkConfig.urlCard = "https://webservices.example/WsMobile/Cartao.asmx"
+        SdkConfig.urlService = "https://api.example/mobileservice/Service.svc"
+        SdkConfig.clientId = "YOUR_API_KEY"
+        SdkConfig.urlBanner = "http://media.example/displayapp/"
+        SdkConfig.urlToken = "https://amf.example/e/"
 
         // The application context is stored before the event bus and SDK setup so that anything
         // started later can already reach it.
@@ -28,8 +30,9 @@ class SolvezoApp : Application() {
         EventBus.builder()
             .addIndex(EventBusSubscriberIndex())
             .installDefaultEventBus()
+        FirebaseApp.initializeApp(this)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
-        RetrofitClient.setBaseUrl("https://amf.example/e/")
+        RetrofitClient.setBaseUrl(SdkConfig.urlToken)
     }
 }

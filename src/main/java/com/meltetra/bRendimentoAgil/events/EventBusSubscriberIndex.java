@@ -30,7 +30,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
     private static void register(SubscriberInfo subscriberInfo) {
         // A second registration for the same class replaces the earlier entry.
-        SUBSCRIBER_INDEX.put(subscriberInfo.d(), subscriberInfo);
+        SUBSCRIBER_INDEX.put(subscriberInfo.getSubscriberClass(), subscriberInfo);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import br.com.solvezo.sdkandroid.model.Item;
 import br.com.solvezo.sdkandroid.util.FormatUtils;
@@ -64,7 +64,7 @@ public class FormField {
         this.value = value;
     }
 
-    @j0
+    @NonNull
     private String readFieldValue() {
         if (view instanceof EditText) {
             return ((EditText) view).getText().toString();

@@ -2,7 +2,7 @@ package com.meltetra.bRendimentoAgil.util;
 
 import android.util.Log;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams;
@@ -35,16 +35,16 @@ public class ConsentBannerHelper {
         sdk.initOTSDKData(CDN_DOMAIN, DEFAULT_STORAGE_KEY, DEFAULT_DOMAIN_ID, params, new OTCallback() {
 
             @Override
-            public void onFailure(@j0 OTResponse response) {
+            public void onFailure(@NonNull OTResponse response) {
                 Log.i("AgilOT", "Error: " + response.toString());
             }
 
             @Override
-            public void onSuccess(@j0 OTResponse response) {
+            public void onSuccess(@NonNull OTResponse response) {
                 Log.i("AgilOT", response.getResponseType());
                 if (sdk.shouldShowBanner()) {
                     // Post an event so the banner can be shown
-                    org.greenrobot.eventbus.c.f().t(new BannerController(sdk));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BannerController(sdk));
                 }
             }
         });

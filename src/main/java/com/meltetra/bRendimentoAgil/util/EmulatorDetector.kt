@@ -53,14 +53,12 @@ class EmulatorDetector(context: Context?) {
         return false
     }
 
-    val isLibraryEmulator: Boolean
-        get() = antiEmulator.a()
+    fun isLibraryEmulator(): Boolean = antiEmulator.a()
 
     /**
      * Recomputed on every read; nothing is cached.
      */
-    val isEmulator: Boolean
-        get() = checkBuildProps()
+    fun isEmulator(): Boolean = checkBuildProps()
 
     init {
         antiEmulator = diff.strazzere.anti.a(context)
