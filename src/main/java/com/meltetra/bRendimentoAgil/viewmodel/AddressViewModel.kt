@@ -1,20 +1,20 @@
 package com.meltetra.bRendimentoAgil.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import br.com.solvezo.sdkandroid.model.Customer
 import br.com.solvezo.sdkandroid.model.Item
 import com.meltetra.bRendimentoAgil.datasource.AccountDataSource
 
 class AddressViewModel(application: Application) : BaseViewModel(application) {
 
-    var address = x<Customer?>()
-    var error = x<String?>()
-    var messageError = x<String?>()
+    var address = MutableLiveData<Customer?>()
+    var error = MutableLiveData<String?>()
+    var messageError = MutableLiveData<String?>()
     /**
      * Both the list and its entries are nullable, matching the List<Item?> that onCards delivers.
      */
-    var records = x<List<Item?>?>()
+    var records = MutableLiveData<List<Item?>?>()
 
     /**
      * zip is passed on unchecked, so an empty or malformed value reaches lookupZip as it is.
@@ -23,11 +23,11 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
         val accountDataSource: AccountDataSource = AccountDataSource()
         accountDataSource.lookupZip(getApplication(), zip, object : AccountDataSource.AddressListener{
             override fun onAddress(result: Customer) {
-                address.n(result)
+                address.postValue(result)
             }
 
             override fun onError(message: String?) {
-                error.n(message)
+                error.postValue(message)
             }
         })
     }
@@ -40,11 +40,11 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
         val accountDataSource: AccountDataSource = AccountDataSource()
         accountDataSource.fetchCardList(getApplication(), object : AccountDataSource.CardListListener {
             override fun onError(message: String?) {
-                error.n(message)
+                error.postValue(message)
             }
 
             override fun onCards(response: List<Item?>) {
-                records.n(response)
+                records.postValue(response)
             }
         })
 
@@ -54,15 +54,15 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
      * hashMaps is handed to submitPreRegistration after the listener, without being copied or
      * checked here.
      */
-    fun submitForm(hashMaps: HashMap<String, String>) {
+    fun submitForm(hashMaps: HashMap<String, String?>) {
         val accountDataSource: AccountDataSource = AccountDataSource()
         accountDataSource.submitPreRegistration(getApplication(), object : AccountDataSource.MessageListener {
             override fun onError(message: String?) {
-                error.n(message)
+                error.postValue(message)
             }
 
             override fun onMessage(message: String) {
-                messageError.n(message)
+                messageError.postValue(message)
             }
         }, hashMaps)
     }

@@ -15,12 +15,12 @@ class AuthViewModel(application: Application) : BaseViewModel(application) {
     fun authenticate(reason: String) {
         val dataSource = ReasonDataSource()
         // The response may be null; it is posted unchanged, so observers must handle a null value.
-        dataSource.fetchReason(getApplication(), reason, object : ReasonDataSource.ReasonCallback {
+        dataSource.blockCard(getApplication(), reason, object : ReasonDataSource.ReasonCallback {
             override fun onSuccess(response: String?) {
                 successMessage.postValue(response)
             }
 
-            override fun onFailure(error: String?) {
+            override fun onError(error: String?) {
                 failureMessage.postValue(error)
             }
         })
@@ -28,13 +28,13 @@ class AuthViewModel(application: Application) : BaseViewModel(application) {
 
     fun authenticateWithPassword(reason: String, password: String) {
         val dataSource = ReasonDataSource()
-        dataSource.sendReasonPassword(getApplication(), reason, password,
+        dataSource.unblockCard(getApplication(), reason, password,
             object: ReasonDataSource.ReasonCallback {
             override fun onSuccess(response: String?) {
                 successMessage.postValue(response)
             }
 
-            override fun onFailure(error: String?) {
+            override fun onError(error: String?) {
                 failureMessage.postValue(error)
             }
         })

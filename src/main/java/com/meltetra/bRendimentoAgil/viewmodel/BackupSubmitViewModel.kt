@@ -12,7 +12,7 @@ class BackupSubmitViewModel(application: Application): BaseViewModel(application
      * Params are spread into sendPasswordChange unchanged; their order is the caller's
      * responsibility. Results share the same two LiveData fields as every call.
      */
-    fun submitBackup(vararg params: String) {
+    fun submitBackup(vararg params: String?) {
         val cardDataSource2 = CardDataSource2()
         cardDataSource2.sendPasswordChange(getApplication(),
             object : CardDataSource2.CardPasswordListener {

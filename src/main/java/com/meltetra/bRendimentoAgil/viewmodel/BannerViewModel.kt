@@ -1,7 +1,7 @@
 package com.meltetra.bRendimentoAgil.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import br.com.solvezo.sdkandroid.SdkConfig
 import br.com.solvezo.sdkandroid.service.RetrofitClient
 import br.com.solvezo.sdkandroid.service.banner.BannerService
@@ -13,8 +13,8 @@ class BannerViewModel(application: Application) : BaseViewModel(application) {
 
     private lateinit var bannerRequest: Call<List<Map<String, String>>>
 
-    var bannerListLiveData: x<List<Map<String, String>>> = x()
-    var bannerDoneLiveData: x<Boolean> = x()
+    var bannerListLiveData: MutableLiveData<List<Map<String, String>>> = MutableLiveData()
+    var bannerDoneLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Cancels the pending banner call so its callback does not post after the view model is
@@ -27,25 +27,25 @@ class BannerViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadBanners() {
         // The banner request is built against its own base URL
-        RetrofitClient.setBaseUrl(SdkConfig.getUrlBanner())
-        bannerRequest = RetrofitClient.createService(BannerService::class.java).bannerCall()
+        RetrofitClient.setBaseUrl(SdkConfig.urlBanner)
+        bannerRequest = RetrofitClient.createService(BannerService::class.java).fetchBanners()
 
         // Restores the general base URL right after the banner service is created, so services
         // created later do not point at the banner host.
-        RetrofitClient.setBaseUrl("https://api.example/e/")
+        RetrofitClient.setBaseUrl(SdkConfig.urlToken)
         bannerRequest.enqueue(object : Callback<List<Map<String, String>>> {
             override fun onFailure(call: Call<List<Map<String, String>>>, t: Throwable) {
                 // A network failure is reported through resultLiveData, not bannerDoneLiveData.
-                resultLiveData.n(true)
+                resultLiveData.postValue(true)
             }
 
             override fun onResponse(call: Call<List<Map<String, String>>>, response: Response<List<Map<String, String>>>) {
                 // Set for any HTTP response, including error statuses. The list is posted only for
                 // a successful response with a non-null body.
-                bannerDoneLiveData.n(true)
+                bannerDoneLiveData.postValue(true)
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        bannerListLiveData.n(it)
+                        bannerListLiveData.postValue(it)
                     }
                 }
             }

@@ -2,21 +2,21 @@ package com.meltetra.bRendimentoAgil.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import br.com.solvezo.sdkandroid.prefs.SharedPrefsHelper
 
 abstract class BaseViewModel(application: Application) : AndroidViewModel(application) {
 
-    val resultLiveData: x<Any> = x()
-    var loadingLiveData: x<Boolean> = x()
+    val resultLiveData: MutableLiveData<Any> = MutableLiveData()
+    var loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     /**
      * Subscriptions added here are released in onCleared, so work does not outlive the view model.
      */
-    var disposables = io.reactivex.disposables.b()
+    var disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()
-        disposables.w()
+        disposables.dispose()
     }
     
     protected fun readFlag(s: String?): Boolean {
@@ -37,7 +37,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * @return ----string valor salvo
      */
     fun readString(data: String?): String? {
-        return SharedPrefsHelper.getString2(getApplication(), data)
+        return SharedPrefsHelper.getString(getApplication(), data)
     }
 
     companion object

@@ -1,18 +1,18 @@
 package com.meltetra.bRendimentoAgil.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import br.com.solvezo.sdkandroid.model.Bill
 import com.meltetra.bRendimentoAgil.datasource.BillPaymentDataSource
 
 class BillViewModel(application: Application): BaseViewModel(application) {
 
-    var barcodeValue = x<String>()
-    var barcodeError = x<String>()
-    var paymentSuccess = x<String>()
-    var paymentError = x<String>()
+    var barcodeValue = MutableLiveData<String>()
+    var barcodeError = MutableLiveData<String>()
+    var paymentSuccess = MutableLiveData<String>()
+    var paymentError = MutableLiveData<String>()
 
-    var bill = x<Bill>()
+    var bill = MutableLiveData<Bill>()
 
     /**
      * One scan can report through three channels: the bill itself, a lookup error, or the barcode
@@ -23,15 +23,15 @@ class BillViewModel(application: Application): BaseViewModel(application) {
         billPaymentDataSource.lookupBillByBarcode(getApplication(), barcode, object : BillPaymentDataSource.BillLookupListener {
 
             override fun onBillFound(foundBill: Bill?) {
-                bill.n(foundBill)
+                bill.postValue(foundBill)
             }
 
             override fun onLookupError(message: String?) {
-                barcodeError.n(message)
+                barcodeError.postValue(message)
             }
 
-            override fun onBarcodeValue(message: String?) {
-                barcodeValue.n(message)
+            override fun onError(message: String?) {
+                barcodeValue.postValue(message)
             }
         })
     }
@@ -40,15 +40,15 @@ class BillViewModel(application: Application): BaseViewModel(application) {
      * params are spread after the listener into payBill in the order given. A call with no extra
      * arguments passes none on.
      */
-    fun payBill(itemBill: Bill, vararg params: String) {
+    fun payBill(itemBill: Bill, vararg params: String?) {
         val billPaymentDataSource = BillPaymentDataSource()
         billPaymentDataSource.payBill(getApplication(), itemBill, object : BillPaymentDataSource.PaymentListener {
-            override fun onSuccess(message: String?) {
-                paymentSuccess.n(message)
+            override fun onError(message: String?) {
+                paymentSuccess.postValue(message)
             }
 
             override fun onPaymentSuccess(message: String?) {
-                paymentError.n(message)
+                paymentError.postValue(message)
             }
         }, *params)
     }

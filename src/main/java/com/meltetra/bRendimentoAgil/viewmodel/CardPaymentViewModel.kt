@@ -30,11 +30,11 @@ class CardPaymentViewModel(application: Application) : BaseViewModel(application
      * Every load method creates a fresh data source and spreads params unchanged, so argument
      * order must match the data source method.
      */
-    fun loadPendingCards( vararg params: String) {
+    fun loadPendingCards( vararg params: String?) {
         val dataSource = CardDataSource()
-        dataSource.loadPendingCards(getApplication(),
+        dataSource.updateCard(getApplication(),
             object : CardDataSource.CardItemCallback {
-                override fun onItemLoaded(item: Invoice) {
+                override fun onCardDetails(item: Invoice) {
                     pendingCard.postValue(item)
                 }
 
@@ -50,9 +50,9 @@ class CardPaymentViewModel(application: Application) : BaseViewModel(application
      */
     fun fetchResult() {
         val dataSource = CardDataSource()
-        dataSource.fetchResult(getApplication(),
+        dataSource.getBalance(getApplication(),
             object : CardDataSource.ResultCallback {
-                override fun onSuccess(result: Receipt) {
+                override fun onBalance(result: Receipt) {
                     // The qualified name is needed because the callback parameter is also called
                     // result and would shadow the field.
                     this@CardPaymentViewModel.result.postValue(result)
@@ -64,11 +64,11 @@ class CardPaymentViewModel(application: Application) : BaseViewModel(application
             })
     }
 
-    fun loadAccountCards(vararg params: String) {
+    fun loadAccountCards(vararg params: String?) {
         val dataSource = CardDataSource()
-        dataSource.loadAccountCards(getApplication(),
+        dataSource.getCard(getApplication(),
             object : CardDataSource.CardItemCallback {
-                override fun onItemLoaded(item: Invoice) {
+                override fun onCardDetails(item: Invoice) {
                     accountCard.postValue(item)
                 }
 
@@ -78,11 +78,11 @@ class CardPaymentViewModel(application: Application) : BaseViewModel(application
             }, *params)
     }
 
-    fun loadChargeCards(vararg params: String) {
+    fun loadChargeCards(vararg params: String?) {
         val dataSource = CardDataSource()
-        dataSource.loadChargeCards(getApplication(),
+        dataSource.getCardInfo(getApplication(),
             object : CardDataSource.CardItemCallback {
-                override fun onItemLoaded(item: Invoice) {
+                override fun onCardDetails(item: Invoice) {
                     chargeCard.postValue(item)
                 }
 
@@ -98,9 +98,9 @@ class CardPaymentViewModel(application: Application) : BaseViewModel(application
      */
     fun calculateTax(chargeValue: String) {
         val dataSource = CardDataSource()
-        dataSource.calculateTax(getApplication(),
+        dataSource.chargeCard(getApplication(),
             object : CardDataSource.TaxCallback {
-                override fun onSuccess(tax: String) {
+                override fun onChargeResponse(tax: String) {
                     // Qualified for the same reason: the parameter tax shadows the field tax.
                     this@CardPaymentViewModel.tax.postValue(tax)
                 }

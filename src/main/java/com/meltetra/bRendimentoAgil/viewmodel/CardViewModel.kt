@@ -19,11 +19,11 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
         val cardDataSource = CardDataSource2()
         cardDataSource.fetchCardInfo(getApplication<Application>(), object : CardDataSource2.CardInfoListener {
             override fun onError(message: String?) {
-                cardError.n(message)
+                cardError.postValue(message)
             }
 
             override fun onCardInfo(cardInfo: ContactInfo) {
-                cardResult.n(cardInfo)
+                cardResult.postValue(cardInfo)
             }
         }, card
         )
@@ -38,11 +38,11 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
         cardDataSource.recoverPassword(
             getApplication<Application>(), object : CardDataSource2.CardPasswordListener {
                 override fun onError(message: String?) {
-                    secondaryError.n(message)
+                    secondaryError.postValue(message)
                 }
 
                 override fun onSuccess(result: String) {
-                    messageText.n(result)
+                    messageText.postValue(result)
                 }
             }, *params)
     }

@@ -14,8 +14,8 @@ class ChargeCardsViewModel (application: Application): BaseViewModel(application
      */
     fun fetchChargeCards(numeroConta: String?, numeroCarteira: String?) {
         val dataSource = CardDataSource()
-        dataSource.fetchChargeCards(getApplication(), object : CardDataSource.ChargeCardsCallback {
-            override fun onLoaded(itemChargeCardList: List<Invoice>) {
+        dataSource.listCards(getApplication(), object : CardDataSource.ChargeCardsCallback {
+            override fun onCardList(itemChargeCardList: List<Invoice>) {
                 // The whole list replaces the previous value; an empty list is posted like any
                 // other.
                 chargeCards.postValue(itemChargeCardList)

@@ -3,7 +3,7 @@ package com.meltetra.bRendimentoAgil.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import br.com.solvezo.sdkandroid.model.Merchant
-import com.meltetra.bRendimentoAgil.datasource.FinancialServicesDataSource
+import com.meltetra.bRendimentoAgil.datasource.AccountDataSource2
 
 class FinancialServicesViewModel(application: Application) : BaseViewModel(application) {
 
@@ -17,12 +17,12 @@ class FinancialServicesViewModel(application: Application) : BaseViewModel(appli
     fun loadPlans() {
         // Takes a new FinancialServicesDataSource per call; repeated loads each post their own
         // result.
-        FinancialServicesDataSource().loadCards(getApplication(), object : FinancialServicesDataSource.CardsListener {
+        AccountDataSource2().loadCards(getApplication(), object : AccountDataSource2.CardsListener {
             override fun onCards(list: List<Merchant>) {
                 plans.value = list
             }
 
-            override fun onError(error: String?) {
+            override fun onError2(error: String?) {
                 plansError.value = error
             }
         })

@@ -1,14 +1,14 @@
 package com.meltetra.bRendimentoAgil.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import br.com.solvezo.sdkandroid.model.Bill
 import com.meltetra.bRendimentoAgil.datasource.BillPaymentDataSource
 
 class HistoryViewModel(application: Application): BaseViewModel(application) {
 
-    var history = x<List<Bill>>()
-    var error = x<String>()
+    var history = MutableLiveData<List<Bill>>()
+    var error = MutableLiveData<String>()
 
     /**
      * firstDay and lastDay reach listBills as plain strings. Nothing here parses them or checks
@@ -18,11 +18,11 @@ class HistoryViewModel(application: Application): BaseViewModel(application) {
         val billPaymentDataSource = BillPaymentDataSource()
         billPaymentDataSource.listBills(getApplication(), firstDay, lastDay, object : BillPaymentDataSource.BillListListener {
             override fun onBillsLoaded(bills: List<Bill>) {
-                history.n(bills)
+                history.postValue(bills)
             }
 
             override fun onError(message: String?) {
-                error.n(message)
+                error.postValue(message)
             }
         })
     }

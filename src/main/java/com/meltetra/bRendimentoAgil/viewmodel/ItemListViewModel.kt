@@ -15,16 +15,16 @@ class ItemListViewModel(application: Application) : BaseViewModel(application) {
      * params are passed through in order to transferCards. The card list result arrives as a raw
      * string in itemDetail, not as parsed items.
      */
-    fun loadItems(vararg params: String) {
+    fun loadItems(vararg params: String?) {
         val cardDataSource = CardBeneficiaryDataSource()
         cardDataSource.transferCards(
             getApplication<Application>(), object : CardBeneficiaryDataSource.StringResultCallback {
                 override fun onFailure(reason: String?) {
-                    itemListError.n(reason)
+                    itemListError.postValue(reason)
                 }
 
                 override fun onSuccess(result: String?) {
-                    itemDetail.n(result)
+                    itemDetail.postValue(result)
                 }
             }, *params)
     }
@@ -38,11 +38,11 @@ class ItemListViewModel(application: Application) : BaseViewModel(application) {
         cardDataSource.lookupCard(
             getApplication<Application>(), object : CardBeneficiaryDataSource.CardBeneficiaryCallback {
                 override fun onFailure(reason: String?) {
-                    itemError.n(reason)
+                    itemError.postValue(reason)
                 }
 
                 override fun onCardFound(card: Payment) {
-                    selectedItem.n(card)
+                    selectedItem.postValue(card)
                 }
             }, *params)
     }

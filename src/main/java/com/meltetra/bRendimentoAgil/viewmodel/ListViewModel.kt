@@ -1,14 +1,14 @@
 package com.meltetra.bRendimentoAgil.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import br.com.solvezo.sdkandroid.model.Payment
 import com.meltetra.bRendimentoAgil.datasource.BeneficiaryDataSource
 
 class ListViewModel(application: Application) : BaseViewModel(application) {
 
-    var listLiveData: x<List<Payment>> = x()
-    var errorLiveData: x<String> = x()
+    var listLiveData: MutableLiveData<List<Payment>> = MutableLiveData()
+    var errorLiveData: MutableLiveData<String> = MutableLiveData()
 
     /**
      * Each call builds a new BeneficiaryDataSource. The loaded payments go to listLiveData and
@@ -19,11 +19,11 @@ class ListViewModel(application: Application) : BaseViewModel(application) {
         dataSource.listBeneficiaries(getApplication(), object :
             BeneficiaryDataSource.BeneficiaryListListener {
             override fun onLoaded(beneficiaries: List<Payment>) {
-                listLiveData.n(beneficiaries)
+                listLiveData.postValue(beneficiaries)
             }
 
             override fun onFailure(m: String?) {
-                errorLiveData.n(m)
+                errorLiveData.postValue(m)
             }
         })
     }

@@ -40,27 +40,27 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 // posted, so loading is not cleared and installToken is not reached.
                 if (rawResult != null) {
                     servicesParser.parseResponse(rawResult)
-                    if (servicesParser.getServices() != null) {
-                        cardsLoaded.n(true)
+                    if (servicesParser.services != null) {
+                        cardsLoaded.postValue(true)
                         // Flags whether the virtual card data service is among the available services
-                        for (merch in servicesParser.getServices()!!) {
+                        for (merch in servicesParser.services!!) {
                             if (merch.phone == "Resgate Dados Cartão Virtual") {
-                                virtualCardFound.n(true)
+                                virtualCardFound.postValue(true)
                                 break
                             } else {
-                                virtualCardFound.n(false)
+                                virtualCardFound.postValue(false)
                             }
                         }
                     } else {
-                        cardsLoaded.n(false)
-                        virtualCardFound.n(false)
+                        cardsLoaded.postValue(false)
+                        virtualCardFound.postValue(false)
                     }
                     // Loading is cleared and the token step starts whether or not services were
                     // found.
-                    loading.n(false)
+                    loading.postValue(false)
                     installToken()
                 } else {
-                    errorEvents.n(
+                    errorEvents.postValue(
                         LoginEvent(LoginEvent.LoginEventType.SERVER_ERROR,
                         getApplication<Application>().resources.getString(R.string.error_response))
                     )
@@ -80,7 +80,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
 
         // Accounts that do not require a token finish the login right away
         if (!readBoolean("exigeToken")) {
-            loginSuccess.n(true)
+            loginSuccess.postValue(true)
             return
         }
 
@@ -90,22 +90,22 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             cardHolder = readString("proxy")
             cardNumber = readString("token")
             expiryMonth = readString("documento")
-            expiryYear = TokenConfig.deviceId()
+            expiryYear = TokenConfig.KeyProvider.getKey()
         }
 
         val registerTokenSdk = RegisterSdkTask()
             .setRequest(TokenRequest(card))
-            .setCallback(object : FeatureCallback<TokenResult> {
+            .setCallback(object : FeatureCallback<TokenResult?> {
                 override fun onSuccess(result: TokenResult?) {
                     // Login still succeeds when token registration reports failure; only the
                     // installed flag records the outcome, and a null result counts as not
                     // installed.
                     TokenPreferenceKey.TOKEN_INSTALLED.setFlag(result?.isSuccess == true)
-                    loginSuccess.n(true)
+                    loginSuccess.postValue(true)
                 }
 
                 override fun onError(throwable: Throwable?) {
-                    errorEvents.n(
+                    errorEvents.postValue(
                         throwable?.message?.let {
                             LoginEvent(LoginEvent.LoginEventType.SERVER_ERROR, it)
                         } ?: LoginEvent(LoginEvent.LoginEventType.SERVER_ERROR,
@@ -113,7 +113,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                     )
                 }
             })
-        registerTokenSdk.execute()
+        registerTokenSdk.execute2()
     }
 
     /**
@@ -135,28 +135,28 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                     loginParser.parseResponse(jsonResult)
                     // A return code of "0" is success; any other code surfaces the server message
                     // if it is non-empty, else the generic error.
-                    if (loginParser.getReturnCode() == "0") {
+                    if (loginParser.returnCode == "0") {
                         readFlag("logado")
                         // If the session cannot be saved, the service listing is skipped, because
                         // it reads its credentials from the saved values.
                         if (loginParser.saveSession(getApplication<Application>())) {
                             login()
                         } else {
-                            errorEvents.n(LoginEvent(
+                            errorEvents.postValue(LoginEvent(
                                 LoginEvent.LoginEventType.SERVER_ERROR,
                                 getApplication<Application>().getResources().getString(R.string.error_response)
                             ))
                         }
-                    } else if (loginParser.getMessage().length > 0) {
-                        errorEvents.n(LoginEvent(loginParser.getMessage()))
+                    } else if (loginParser.message.length > 0) {
+                        errorEvents.postValue(LoginEvent(loginParser.message))
                     } else {
-                        errorEvents.n(LoginEvent(
+                        errorEvents.postValue(LoginEvent(
                             LoginEvent.LoginEventType.SERVER_ERROR,
                             getApplication<Application>().getResources().getString(R.string.error)
                         ))
                     }
                 } else {
-                    errorEvents.n(LoginEvent(
+                    errorEvents.postValue(LoginEvent(
                         LoginEvent.LoginEventType.SERVER_ERROR,
                         getApplication<Application>().getResources().getString(R.string.error)
                     ))

@@ -1,13 +1,13 @@
 package com.meltetra.bRendimentoAgil.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.meltetra.bRendimentoAgil.datasource.BillPaymentDataSource
 
 class PaymentViewModel(application: Application) : BaseViewModel(application) {
 
-    var success = x<String>()
-    var error = x<String>()
+    var success = MutableLiveData<String>()
+    var error = MutableLiveData<String>()
 
     /**
      * Each call builds a new BillPaymentDataSource, so nothing is shared between requests. The
@@ -16,12 +16,12 @@ class PaymentViewModel(application: Application) : BaseViewModel(application) {
     fun requestPaymentStatus(paymentCode: String, email:String) {
         val billPaymentDataSource = BillPaymentDataSource()
         billPaymentDataSource.sendReceiptByEmail(getApplication(), paymentCode, email, object : BillPaymentDataSource.EmailListener{
-            override fun onSuccess(message: String?) {
-                success.n(message)
+            override fun onError(message: String?) {
+                success.postValue(message)
             }
 
             override fun onEmailSent(message: String?) {
-                error.n(message)
+                error.postValue(message)
             }
         })
     }

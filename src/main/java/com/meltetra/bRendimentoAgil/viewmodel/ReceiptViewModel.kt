@@ -1,27 +1,27 @@
 package com.meltetra.bRendimentoAgil.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.meltetra.bRendimentoAgil.datasource.BillPaymentDataSource
 
 class ReceiptViewModel(application: Application) : BaseViewModel(application) {
-    var success = x<String>()
-    var error = x<String>()
+    var success = MutableLiveData<String>()
+    var error = MutableLiveData<String>()
 
     /**
      * Every request uses a new data source. The receipt arrives as a String named pdf and is
-     * posted to success unchanged.
+     * posted to error unchanged, the path the screen opens as the PDF.
      */
     fun requestReceipt(codigoPagamento: String) {
         val billPaymentDataSource = BillPaymentDataSource()
         billPaymentDataSource.requestReceipt(getApplication(), codigoPagamento, object : BillPaymentDataSource.ReceiptListener{
 
             override fun onReceiptReceived(pdf: String) {
-                success.n(pdf)
+                error.postValue(pdf)
             }
 
-            override fun onSuccess(message: String?) {
-                error.n(message)
+            override fun onError(message: String?) {
+                success.postValue(message)
             }
         })
     }

@@ -1,14 +1,14 @@
 package com.meltetra.bRendimentoAgil.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.meltetra.bRendimentoAgil.datasource.SearchDataSource
 
 class SearchViewModel(application: Application) :
     BaseViewModel(application) {
 
-    var successLiveData: x<String> = x()
-    var errorLiveData: x<String> = x()
+    var successLiveData: MutableLiveData<String> = MutableLiveData()
+    var errorLiveData: MutableLiveData<String> = MutableLiveData()
 
     /**
      * Each call builds a new SearchDataSource. A failure reason is posted to errorLiveData and a
@@ -16,13 +16,13 @@ class SearchViewModel(application: Application) :
      */
     fun fetchData(refresh: Boolean, vararg params: String?) {
         val dataSource = SearchDataSource()
-        dataSource.search(getApplication(), refresh, object : SearchDataSource.SearchCallback {
-            override fun onFailure(reason: String?) {
-                errorLiveData.n(reason)
+        dataSource.send(getApplication(), refresh, object : SearchDataSource.SearchCallback {
+            override fun onSuccess(reason: String?) {
+                errorLiveData.postValue(reason)
             }
 
-            override fun onSuccess(successId: String?) {
-                successLiveData.n(successId)
+            override fun onError(successId: String?) {
+                successLiveData.postValue(successId)
             }
         }, *params)
     }

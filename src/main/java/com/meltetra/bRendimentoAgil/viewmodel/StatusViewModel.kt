@@ -22,16 +22,16 @@ class StatusViewModel(application: Application) : BaseViewModel(application) {
             // emitLoad is passed through unchanged to BalanceDataSource.
             documentLoader.fetchBalance(emitLoad, getApplication<Application>(), object : BalanceDataSource.BalanceListener {
                 override fun onError(message: String?) {
-                    messageText.n(message)
+                    messageText.postValue(message)
                 }
 
                 override fun onSuccess() {
-                    busy.n(true)
+                    busy.postValue(true)
                 }
             }
             )
         } else {
-            loadDone.n(true)
+            loadDone.postValue(true)
         }
     }
 
@@ -44,16 +44,16 @@ class StatusViewModel(application: Application) : BaseViewModel(application) {
             val tokenLoader = TokenLoader()
             tokenLoader.load(getApplication<Application>(), object : TokenLoader.TokenLoadListener {
                 override fun onError(reason: String?) {
-                    cardLoaded.n(false)
+                    cardLoaded.postValue(false)
                 }
 
                 override fun onSuccess() {
-                    cardLoaded.n(true)
+                    cardLoaded.postValue(true)
                 }
             }
             )
         } else {
-            loadDone.n(true)
+            loadDone.postValue(true)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.meltetra.bRendimentoAgil.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.meltetra.bRendimentoAgil.datasource.BeneficiaryDataSource
 
 class TaxViewModel(application: Application): BaseViewModel(application) {
@@ -9,9 +9,9 @@ class TaxViewModel(application: Application): BaseViewModel(application) {
     /**
      * These are val, so observers can keep the same references for the ViewModel's whole lifetime.
      */
-    val tax = x<String>()
-    val success = x<String>()
-    val error = x<String>()
+    val tax = MutableLiveData<String>()
+    val success = MutableLiveData<String>()
+    val error = MutableLiveData<String>()
 
     /**
      * params may contain nulls. They are spread after the listener into transferBeneficiary in
@@ -21,11 +21,11 @@ class TaxViewModel(application: Application): BaseViewModel(application) {
         val beneficiaryDataSource: BeneficiaryDataSource = BeneficiaryDataSource()
         beneficiaryDataSource.transferBeneficiary(getApplication(), object : BeneficiaryDataSource.BeneficiaryTransferListener {
             override fun onSuccess(message: String?) {
-                success.n(message)
+                success.postValue(message)
             }
 
             override fun onFailure(message: String?) {
-                error.n(message)
+                error.postValue(message)
             }
 
         }, *params)
@@ -39,11 +39,11 @@ class TaxViewModel(application: Application): BaseViewModel(application) {
         val beneficiaryDataSource: BeneficiaryDataSource = BeneficiaryDataSource()
         beneficiaryDataSource.transferAccount(getApplication(), valor, object : BeneficiaryDataSource.AccountTransferListener{
             override fun onSuccess(taxAmount: String) {
-                tax.n(taxAmount)
+                tax.postValue(taxAmount)
             }
 
             override fun onFailure(mensage: String?) {
-                error.n(mensage)
+                error.postValue(mensage)
             }
         })
     }

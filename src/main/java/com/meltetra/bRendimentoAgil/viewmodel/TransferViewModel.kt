@@ -20,11 +20,11 @@ class TransferViewModel(application: Application) : BaseViewModel(application) {
         beneficiaryUpdate.manageBeneficiary(
             getApplication<Application>(), transferService, object : BeneficiaryDataSource.BeneficiaryChangeListener {
                 override fun onFailure(reason: String?) {
-                    transferFailure.n(reason)
+                    transferFailure.postValue(reason)
                 }
 
                 override fun onSuccess(result: String?) {
-                    transferSuccess.n(result)
+                    transferSuccess.postValue(result)
                 }
             }, beneficiary)
     }

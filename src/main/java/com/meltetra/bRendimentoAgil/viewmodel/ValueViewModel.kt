@@ -1,15 +1,15 @@
 package com.meltetra.bRendimentoAgil.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.meltetra.bRendimentoAgil.datasource.CardBeneficiaryDataSource
 
 class ValueViewModel(application: Application) : BaseViewModel(application) {
 
-    var valueResultLiveData: x<String> = x()
-    var valueStatusLiveData: x<String> = x()
-    var sendResultLiveData: x<String> = x()
-    var sendStatusLiveData: x<String> = x()
+    var valueResultLiveData: MutableLiveData<String> = MutableLiveData()
+    var valueStatusLiveData: MutableLiveData<String> = MutableLiveData()
+    var sendResultLiveData: MutableLiveData<String> = MutableLiveData()
+    var sendStatusLiveData: MutableLiveData<String> = MutableLiveData()
 
     /**
      * Sends the parameters through addBeneficiaries. Results go to sendResultLiveData and failure
@@ -20,11 +20,11 @@ class ValueViewModel(application: Application) : BaseViewModel(application) {
         dataSource.addBeneficiaries(getApplication(), object :
             CardBeneficiaryDataSource.StringResultCallback {
             override fun onFailure(m: String?) {
-                sendStatusLiveData.n(m)
+                sendStatusLiveData.postValue(m)
             }
 
             override fun onSuccess(response: String?) {
-                sendResultLiveData.n(response)
+                sendResultLiveData.postValue(response)
             }
         }, *params)
     }
@@ -38,11 +38,11 @@ class ValueViewModel(application: Application) : BaseViewModel(application) {
         dataSource.transferCard(getApplication(), valor, object :
             CardBeneficiaryDataSource.StringResultCallback {
             override fun onFailure(m: String?) {
-                valueStatusLiveData.n(m)
+                valueStatusLiveData.postValue(m)
             }
 
             override fun onSuccess(response: String?) {
-                valueResultLiveData.n(response)
+                valueResultLiveData.postValue(response)
             }
         })
     }
