@@ -9,7 +9,6 @@ import br.com.solvezo.sdkandroid.parser.CardHolderParser
 import br.com.solvezo.sdkandroid.parser.CepParser
 import br.com.solvezo.sdkandroid.parser.CountryListParser
 import br.com.solvezo.sdkandroid.parser.IntegrarNaoAutenticadoParser
-import br.com.solvezo.sdkandroid.parser.ResponseStatusParser
 import br.com.solvezo.sdkandroid.service.ConsultZipCodeService
 import br.com.solvezo.sdkandroid.service.PortadorLookupService
 import br.com.solvezo.sdkandroid.service.PortadorService
@@ -31,7 +30,7 @@ class AccountDataSource {
 
     interface HistoryListener : ServiceErrorListener { fun onHistory(formConfig: FormConfig) }
 
-    interface CardListListener : ServiceErrorListener { fun onCards(items: List<Item>) }
+    interface CardListListener : ServiceErrorListener { fun onCards(items: List<Item?>) }
 
     interface MessageListener : ServiceErrorListener { fun onMessage(message: String) }
 
@@ -155,15 +154,15 @@ class AccountDataSource {
         private val application: Application
     ) : ResultListener {
         override fun onResult(action: String, isActive: Boolean) {
-            val parser = ResponseStatusParser()
+            val parser = IntegrarNaoAutenticadoParser()
             if (service.parsedResult != null) {
-                parser.parseResponseStatus(service.parsedResult)
-                if (parser.statusCode == "0") {
+                parser.parse(service.parsedResult)
+                if (parser.resultCode == "0") {
                     // The success text is always the account_created string, including when isEdit
                     // is true.
                     listener.onMessage(application.resources.getString(R.string.account_created))
-                } else if (parser.message.isNotEmpty()) {
-                    listener.onError(parser.message)
+                } else if (parser.status.isNotEmpty()) {
+                    listener.onError(parser.status)
                 } else if (service.lastMessage != null) {
                     listener.onError(service.lastMessage)
                 } else {
@@ -179,7 +178,7 @@ class AccountDataSource {
      * The map is handed to preRegisterReseller unchanged; this class does not check which keys it
      * holds.
      */
-    fun submitPreRegistration(application: Application, listener: MessageListener, hashMap: HashMap<String, String>) {
+    fun submitPreRegistration(application: Application, listener: MessageListener, hashMap: HashMap<String, String?>) {
         val service = ResellerPreRegistrationService()
         service.setListener(PreRegistrationCallback(service, listener, application))
         service.preRegisterReseller(hashMap)

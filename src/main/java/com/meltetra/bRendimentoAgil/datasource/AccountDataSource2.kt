@@ -19,11 +19,11 @@ class AccountDataSource2 {
         val service = ServiceListing()
         service.also {
             it.setCredentials(
-                SharedPrefsHelper.getString2(
+                SharedPrefsHelper.getString(
                     application,
                     "proxy"
                 ),
-                SharedPrefsHelper.getString2(
+                SharedPrefsHelper.getString(
                     application,
                     "token"
                 )
@@ -113,7 +113,7 @@ class AccountDataSource2 {
     }
 
     interface CardsListener {
-        fun onCards(arraylist: MutableList<Merchant>)
+        fun onCards(arraylist: List<Merchant>)
         fun onError2(errorMsg: String?)
     }
 }

@@ -26,11 +26,11 @@ class BalanceDataSource {
         // Credentials are read on every call, so a token stored after login is picked up without
         // rebuilding this class.
         arraylist.setCredentials(
-            SharedPrefsHelper.getString2(
+            SharedPrefsHelper.getString(
                 application,
                 "proxy"
             ),
-            SharedPrefsHelper.getString2(
+            SharedPrefsHelper.getString(
                 application,
                 "token"
             )
@@ -42,7 +42,7 @@ class BalanceDataSource {
                     integrarBalanceParser.parseResponse(arraylist.getParsedResult())
                     // Only code "0" counts as success; the stored balance is cleared only on that
                     // path, so a failed request keeps the previous cached values.
-                    if (integrarBalanceParser.getCode() == "0") {
+                    if (integrarBalanceParser.code == "0") {
                         // The three cached keys are removed before saveBalance writes the new
                         // ones, so no stale saldo, dataSaldo or atualizaSaldo value survives a
                         // successful fetch.
@@ -59,8 +59,8 @@ class BalanceDataSource {
                     } else {
                         // On failure the parser status text is preferred when non-empty, then the
                         // service's last message, then the generic error.
-                        if (integrarBalanceParser.getStatus().length > 0) {
-                            listener.onError(integrarBalanceParser.getStatus())
+                        if (integrarBalanceParser.status.length > 0) {
+                            listener.onError(integrarBalanceParser.status)
                         } else if (arraylist.getLastMessage() != null) {
                             listener.onError(arraylist.getLastMessage())
                         } else {
@@ -84,11 +84,11 @@ class BalanceDataSource {
         listener: TransactionsListener) {
         val arraylist = ExtratoService()
         arraylist.setCredentials(
-            SharedPrefsHelper.getString2(
+            SharedPrefsHelper.getString(
                 application,
                 "proxy"
             ),
-            SharedPrefsHelper.getString2(
+            SharedPrefsHelper.getString(
                 application,
                 "token"
             )
@@ -101,8 +101,8 @@ class BalanceDataSource {
                     transactionStatementParser.parseResponse(arraylist.getParsedResult())
                     // For statements the success check is on getStatus, not a code field; "0" is
                     // success.
-                    if (transactionStatementParser.getStatus() == "0") {
-                        val mArrayList = transactionStatementParser.getTransactions()
+                    if (transactionStatementParser.status == "0") {
+                        val mArrayList = transactionStatementParser.transactions
                         // An empty list is delivered as is; sorting is skipped only because there
                         // is nothing to order.
                         if (mArrayList.size > 0) {
@@ -111,8 +111,8 @@ class BalanceDataSource {
                             Collections.sort(mArrayList, Collections.reverseOrder())
                         }
                         listener.onTransactions(mArrayList)
-                    } else if (transactionStatementParser.getErrorMessage().length > 0) {
-                        listener.onError(transactionStatementParser.getErrorMessage())
+                    } else if (transactionStatementParser.errorMessage.length > 0) {
+                        listener.onError(transactionStatementParser.errorMessage)
                     } else if (arraylist.getLastMessage() != null) {
                         listener.onError(arraylist.getLastMessage())
                     } else {

@@ -50,8 +50,8 @@ class BeneficiaryDataSource {
         // before the service can report a result.
         val service = BeneficiaryTransferService().apply {
             setCredentials(
-                SharedPrefsHelper.getString2(application, "proxy"),
-                SharedPrefsHelper.getString2(application, "token")
+                SharedPrefsHelper.getString(application, "proxy"),
+                SharedPrefsHelper.getString(application, "token")
             )
             // The callback keeps this service instance, because the response is read from its
             // parsedResult and lastMessage after onResult fires.
@@ -79,12 +79,12 @@ class BeneficiaryDataSource {
     fun transferBeneficiary(
         application: Application,
         listener: BeneficiaryTransferListener,
-        vararg params: String
+        vararg params: String?
     ) {
         BeneficiaryTransferService().apply {
             setCredentials(
-                SharedPrefsHelper.getString2(application, "proxy"),
-                SharedPrefsHelper.getString2(application, "token")
+                SharedPrefsHelper.getString(application, "proxy"),
+                SharedPrefsHelper.getString(application, "token")
             )
             setListener(TransferBeneficiaryCallback(this, listener, application))
             transferBetweenCheckingAccounts(*params)
@@ -97,8 +97,8 @@ class BeneficiaryDataSource {
     fun transferAccount(application: Application, valor: String, listener: AccountTransferListener) {
         TariffService().apply {
             setCredentials(
-                SharedPrefsHelper.getString2(application, "proxy"),
-                SharedPrefsHelper.getString2(application, "token")
+                SharedPrefsHelper.getString(application, "proxy"),
+                SharedPrefsHelper.getString(application, "token")
             )
             setListener(TransferAccountCallback(this, listener, application))
             queryTariff(
@@ -113,8 +113,8 @@ class BeneficiaryDataSource {
     fun listBeneficiaries(application: Application, listener: BeneficiaryListListener) {
         BeneficiaryTransferService().apply {
             setCredentials(
-                SharedPrefsHelper.getString2(application, "proxy"),
-                SharedPrefsHelper.getString2(application, "token")
+                SharedPrefsHelper.getString(application, "proxy"),
+                SharedPrefsHelper.getString(application, "token")
             )
             setListener(ListBeneficiariesCallback(this, listener, application))
             registerBeneficiaryTransferType(false)

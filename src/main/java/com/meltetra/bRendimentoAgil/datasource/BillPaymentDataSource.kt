@@ -21,7 +21,7 @@ class BillPaymentDataSource {
      * Success is signalled only by a parser status of exactly "0". Any other status ends in
      * onError with the most specific text available.
      */
-    fun payBill(application: Application, itemBill: Bill, listener: PaymentListener, vararg params: String) {
+    fun payBill(application: Application, itemBill: Bill, listener: PaymentListener, vararg params: String?) {
         val service = PaymentService()
         val proxy = SharedPrefsHelper.getString(application, "proxy")
         val token = SharedPrefsHelper.getString(application, "token")
@@ -42,7 +42,7 @@ class BillPaymentDataSource {
                         var message = application.resources.getString(R.string.error_payment_validated)
                         if (parser.message.isNotEmpty()) {
                             message = parser.message
-                        } else if (!isDateInFuture(FormatUtils.extractDate(itemBill.observation))) {
+                        } else if (!isDateInFuture(FormatUtils.reformatDate(itemBill.observation))) {
                             message = application.resources.getString(R.string.error_missed_ticket)
                         }
                         listener.onError(message)
@@ -225,10 +225,10 @@ class BillPaymentDataSource {
                     if (parser.status == "0") {
                         itemBill = parser.payment
                         val tariffService = TariffService()
-                        // The tariff is looked up only for a valid bill whose date read from bank
-                        // is strictly after today. Otherwise reference2 of the parsed bill is
+                        // The tariff is looked up only for a valid bill whose date read from reference
+                        // is strictly after today. Otherwise reason of the parsed bill is
                         // reported as the error text.
-                        if (itemBill!!.isValid && isDateInFuture(FormatUtils.extractDate(itemBill!!.bank))) {
+                        if (itemBill!!.valid && isDateInFuture(FormatUtils.reformatDate(itemBill!!.reference))) {
                             tariffService.setCredentials(proxy, token)
                             tariffService.setListener(object: ResultListener {
                                 override fun onResult(action: String, result: Boolean) {
@@ -253,7 +253,7 @@ class BillPaymentDataSource {
                             tariffService.queryTariff(Codes.Operation.PAY_BILL.value,
                                 itemBill!!.amount, Codes.Option.ONE.value)
                         } else {
-                            listener.onError(itemBill!!.reference2)
+                            listener.onError(itemBill!!.reason)
                         }
                     } 
                 } else {
@@ -275,7 +275,7 @@ class BillPaymentDataSource {
     }
     
     interface BillListListener : ErrorListener {
-        fun onBillsLoaded(itemBills: MutableList<Bill> )
+        fun onBillsLoaded(itemBills: List<Bill> )
     }
 
     interface ReceiptListener : ErrorListener {

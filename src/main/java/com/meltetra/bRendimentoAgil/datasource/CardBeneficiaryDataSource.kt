@@ -29,11 +29,11 @@ class CardBeneficiaryDataSource {
         fun onCardFound(card: Payment)
     }
 
-    fun transferCards(application: Application, listener: StringResultCallback, vararg params: String) {
+    fun transferCards(application: Application, listener: StringResultCallback, vararg params: String?) {
         BeneficiaryTransferService().apply {
             setCredentials(
-                SharedPrefsHelper.getString2(application, "proxy"),
-                SharedPrefsHelper.getString2(application, "token")
+                SharedPrefsHelper.getString(application, "proxy"),
+                SharedPrefsHelper.getString(application, "token")
             )
             // AddBeneficiaryCallback gives the add-beneficiary success text. The
             // callback-to-method pairing here and in addBeneficiaries is what sets which message
@@ -46,8 +46,8 @@ class CardBeneficiaryDataSource {
     fun transferCard(application: Application, valor: String, listener: StringResultCallback) {
         TariffService().apply {
             setCredentials(
-                SharedPrefsHelper.getString2(application, "proxy"),
-                SharedPrefsHelper.getString2(application, "token")
+                SharedPrefsHelper.getString(application, "proxy"),
+                SharedPrefsHelper.getString(application, "token")
             )
             setListener(CardTransferCallback(this, listener, application))
             // Same tariff query as the account variant, but with the card operation code.
@@ -62,8 +62,8 @@ class CardBeneficiaryDataSource {
     fun excludeBeneficiary(application: Application, listener: StringResultCallback, beneficiary: String) {
         BeneficiaryTransferService().apply {
             setCredentials(
-                SharedPrefsHelper.getString2(application, "proxy"),
-                SharedPrefsHelper.getString2(application, "token")
+                SharedPrefsHelper.getString(application, "proxy"),
+                SharedPrefsHelper.getString(application, "token")
             )
             setListener(ExcludeBeneficiaryCallback(this, listener, application))
             deleteBeneficiary(beneficiary)
@@ -73,8 +73,8 @@ class CardBeneficiaryDataSource {
     fun listBeneficiaries(application: Application, listener: BeneficiaryListCallback) {
         BeneficiaryTransferService().apply {
             setCredentials(
-                SharedPrefsHelper.getString2(application, "proxy"),
-                SharedPrefsHelper.getString2(application, "token")
+                SharedPrefsHelper.getString(application, "proxy"),
+                SharedPrefsHelper.getString(application, "token")
             )
             setListener(ListBeneficiaryCallback(this, listener, application))
             // true asks for card beneficiaries. The account data source passes false for
@@ -83,11 +83,11 @@ class CardBeneficiaryDataSource {
         }
     }
 
-    fun addBeneficiaries(application: Application, listener: StringResultCallback, vararg params: String) {
+    fun addBeneficiaries(application: Application, listener: StringResultCallback, vararg params: String?) {
         BeneficiaryTransferService().apply {
             setCredentials(
-                SharedPrefsHelper.getString2(application, "proxy"),
-                SharedPrefsHelper.getString2(application, "token")
+                SharedPrefsHelper.getString(application, "proxy"),
+                SharedPrefsHelper.getString(application, "token")
             )
             // TransferCallback reports the transfer success text for transferBetweenCards, even
             // though the method is named addBeneficiaries.
@@ -99,13 +99,13 @@ class CardBeneficiaryDataSource {
     fun lookupCard(application: Application, listener: CardBeneficiaryCallback, vararg params: String) {
         BeneficiaryTransferService().apply {
             setCredentials(
-                SharedPrefsHelper.getString2(application, "proxy"),
-                SharedPrefsHelper.getString2(application, "token")
+                SharedPrefsHelper.getString(application, "proxy"),
+                SharedPrefsHelper.getString(application, "token")
             )
             setListener(CardLookupCallback(this, listener, application))
             // Only the first vararg is sent, and any extra ones are ignored. With no params,
             // params[0] throws before the request goes out.
-            lookupCardBeneficiary(true, params[0])
+            registerBeneficiaryTransferTypeForProxy(true, params[0])
         }
     }
 
@@ -182,7 +182,7 @@ class CardBeneficiaryDataSource {
                 parser.resultCode == "0" -> {
                     // A null list is turned into an empty list, so onLoaded always gets a non-null
                     // value.
-                    val list = parser.getBeneficiarios()
+                    val list = parser.beneficiarios
                     if (list != null) listener.onLoaded(list)
                     else listener.onLoaded(ArrayList())
                 }
@@ -272,7 +272,7 @@ class CardBeneficiaryDataSource {
 
             when {
                 parser.resultCode == "0" ->
-                    listener.onCardFound(parser.getBeneficiarioTransferencia())
+                    listener.onCardFound(parser.beneficiarioTransferencia)
                 parser.message.isNotEmpty() -> {
                     // Troca o código de erro do serviço por um texto legível
                     val msg = if (parser.message == "CartaoBeneficiarioInexistente") {

@@ -23,17 +23,17 @@ class CardDataSource {
      * params[0] is both the value queried and the token set on the result. An empty params throws
      * ArrayIndexOutOfBoundsException.
      */
-    fun getCard(application: Application, listener: CardItemCallback, vararg params: String) {
+    fun getCard(application: Application, listener: CardItemCallback, vararg params: String?) {
         val boletoService = BoletoService()
         boletoService.setCredentials(
-            SharedPrefsHelper.getString2(application, "proxy"),
-            SharedPrefsHelper.getString2(application, "token")
+            SharedPrefsHelper.getString(application, "proxy"),
+            SharedPrefsHelper.getString(application, "token")
         )
         boletoService.setListener(object : ResultListener {
             override fun onResult(action: String, success: Boolean) {
                 val boletoParser = BoletoParser()
-                if (boletoService.response != null) {
-                    boletoParser.parseBoleto(boletoService.response)
+                if (boletoService.parsedResult != null) {
+                    boletoParser.parseBoleto(boletoService.parsedResult)
                     if (boletoParser.statusCode == "0") {
                         val invoice = boletoParser.boleto
                         // The returned invoice carries the queried value as its token, replacing
@@ -48,8 +48,8 @@ class CardDataSource {
                             listener.onError(boletoParser.message)
                         }
                         else {
-                            if (boletoService.errorMessage != null) {
-                                listener.onError(boletoService.errorMessage)
+                            if (boletoService.lastMessage != null) {
+                                listener.onError(boletoService.lastMessage)
                             }
                             else {
                                 listener.onError(
@@ -72,14 +72,14 @@ class CardDataSource {
     fun getBalance(application: Application, listener: ResultCallback) {
         val boletoService = BoletoService()
         boletoService.setCredentials(
-            SharedPrefsHelper.getString2(application, "proxy"),
-            SharedPrefsHelper.getString2(application, "token")
+            SharedPrefsHelper.getString(application, "proxy"),
+            SharedPrefsHelper.getString(application, "token")
         )
         boletoService.setListener(object : ResultListener {
             override fun onResult(action: String, success: Boolean) {
                 val boletoParser = BoletoParser()
-                if (boletoService.response != null) {
-                    boletoParser.parseTransferAccount(boletoService.response)
+                if (boletoService.parsedResult != null) {
+                    boletoParser.parseTransferAccount(boletoService.parsedResult)
                     if (boletoParser.statusCode == "0") {
                         listener.onBalance(boletoParser.transferAccount)
                     }
@@ -105,17 +105,17 @@ class CardDataSource {
     /**
      * Needs params[0] and params[1]; both are passed as given to the registration request.
      */
-    fun getCardInfo(application: Application, listener: CardItemCallback, vararg params: String) {
+    fun getCardInfo(application: Application, listener: CardItemCallback, vararg params: String?) {
         val boletoService = BoletoService()
         boletoService.setCredentials(
-            SharedPrefsHelper.getString2(application, "proxy"),
-            SharedPrefsHelper.getString2(application, "token")
+            SharedPrefsHelper.getString(application, "proxy"),
+            SharedPrefsHelper.getString(application, "token")
         )
         boletoService.setListener(object : ResultListener {
             override fun onResult(action: String, success: Boolean) {
                 val boletoParser = BoletoParser()
-                if (boletoService.response != null) {
-                    boletoParser.parseReferenceNumber(boletoService.response)
+                if (boletoService.parsedResult != null) {
+                    boletoParser.parseReferenceNumber(boletoService.parsedResult)
                     if (boletoParser.statusCode == "0") {
                         val invoice = boletoParser.boleto
                         listener.onCardDetails(invoice)
@@ -141,19 +141,19 @@ class CardDataSource {
      * The list parse also takes the stored "moeda" preference. params[0] and params[1] are sent to
      * the query.
      */
-    fun listCards(application: Application, listener: ChargeCardsCallback, vararg params: String) {
+    fun listCards(application: Application, listener: ChargeCardsCallback, vararg params: String?) {
         val boletoService = BoletoService()
         boletoService.setCredentials(
-            SharedPrefsHelper.getString2(application, "proxy"),
-            SharedPrefsHelper.getString2(application, "token")
+            SharedPrefsHelper.getString(application, "proxy"),
+            SharedPrefsHelper.getString(application, "token")
         )
         boletoService.setListener(object : ResultListener {
             override fun onResult(action: String, success: Boolean) {
                 val boletoParser = BoletoParser()
-                if (boletoService.response != null) {
+                if (boletoService.parsedResult != null) {
                     boletoParser.parseBoletoList(
-                        boletoService.response,
-                        SharedPrefsHelper.getString2(application, "moeda")
+                        boletoService.parsedResult,
+                        SharedPrefsHelper.getString(application, "moeda")
                     )
                     if (boletoParser.statusCode == "0") {
                         val list = boletoParser.boletos
@@ -169,8 +169,8 @@ class CardDataSource {
                             listener.onError(boletoParser.message)
                         }
                         else {
-                            if (boletoService.errorMessage != null) {
-                                listener.onError(boletoService.errorMessage)
+                            if (boletoService.lastMessage != null) {
+                                listener.onError(boletoService.lastMessage)
                             }
                             else {
                                 listener.onError(
@@ -195,17 +195,17 @@ class CardDataSource {
      * params[0] and params[1] go to the e-mail request. On status "0" the parsed boleto is passed
      * to onCardDetails.
      */
-    fun updateCard(application: Application, listener: CardItemCallback, vararg params: String) {
+    fun updateCard(application: Application, listener: CardItemCallback, vararg params: String?) {
         val boletoService = BoletoService()
         boletoService.setCredentials(
-            SharedPrefsHelper.getString2(application, "proxy"),
-            SharedPrefsHelper.getString2(application, "token")
+            SharedPrefsHelper.getString(application, "proxy"),
+            SharedPrefsHelper.getString(application, "token")
         )
         boletoService.setListener(object : ResultListener {
             override fun onResult(action: String, success: Boolean) {
                 val boletoParser = BoletoParser()
-                if (boletoService.response != null) {
-                    boletoParser.parseStatus(boletoService.response)
+                if (boletoService.parsedResult != null) {
+                    boletoParser.parseStatus(boletoService.parsedResult)
                     if (boletoParser.statusCode == "0") {
                         listener.onCardDetails(boletoParser.boleto)
                     }
@@ -232,14 +232,14 @@ class CardDataSource {
     fun chargeCard(application: Application, listener: TaxCallback, vararg params: String) {
         val tariffService = TariffService()
         tariffService.setCredentials(
-            SharedPrefsHelper.getString2(application, "proxy"),
-            SharedPrefsHelper.getString2(application, "token")
+            SharedPrefsHelper.getString(application, "proxy"),
+            SharedPrefsHelper.getString(application, "token")
         )
         tariffService.setListener(object : ResultListener {
             override fun onResult(action: String, success: Boolean) {
                 val integrarParser = IntegrarParser()
-                if (tariffService.response != null) {
-                    integrarParser.parseIntegrar(tariffService.response)
+                if (tariffService.parsedResult != null) {
+                    integrarParser.parseIntegrar(tariffService.parsedResult)
                     // Success here is judged by resultCode rather than statusCode. The parsed
                     // message goes to either callback unchanged, with no fallback.
                     if (integrarParser.resultCode == "0") {

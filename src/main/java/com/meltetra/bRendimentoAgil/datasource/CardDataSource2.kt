@@ -92,11 +92,11 @@ class CardDataSource2 {
         // and its reply has a receiver.
         pinChangeService.also {
             it.setCredentials(
-                SharedPrefsHelper.getString2(
+                SharedPrefsHelper.getString(
                     application,
                     "proxy"
                 ),
-                SharedPrefsHelper.getString2(
+                SharedPrefsHelper.getString(
                     application,
                     "token"
                 )
@@ -142,7 +142,7 @@ class CardDataSource2 {
      * Expects at least four params for changePassword. Unlike changePin, this service is given no
      * stored credentials.
      */
-    fun sendPasswordChange(application: Application, listener: CardPasswordListener, vararg params: String) {
+    fun sendPasswordChange(application: Application, listener: CardPasswordListener, vararg params: String?) {
         val passwordChangeService = PasswordChangeService()
         val response = object : ResultListener {
             override fun onResult(methodName: String, status: Boolean) {

@@ -15,16 +15,16 @@ class ReasonDataSource {
     fun blockCard(application: Application, reason: String, listener: ReasonCallback)  {
         val cardBlock = CardBlockService()
         cardBlock.setCredentials(
-            SharedPrefsHelper.getString2(application, "proxy"),
-            SharedPrefsHelper.getString2(application, "token")
+            SharedPrefsHelper.getString(application, "proxy"),
+            SharedPrefsHelper.getString(application, "token")
         )
         cardBlock.setListener(object : ResultListener {
             override fun onResult(action: String, success: Boolean) {
                 val blockStatus = BlockStatusParser()
-                if (cardBlock.response != null) {
+                if (cardBlock.parsedResult != null) {
                     // The false flag is used for blocking. unblockCard parses and saves with true.
                     blockStatus.parseBlockStatus(
-                        cardBlock.response,
+                        cardBlock.parsedResult,
                         false
                     )
                     // This is an exact, case-sensitive match on "Sucesso". Any other status goes
@@ -50,8 +50,8 @@ class ReasonDataSource {
                             listener.onSuccess(blockStatus.result)
                         }
                         else {
-                            if (cardBlock.errorMessage != null) {
-                                listener.onSuccess(cardBlock.errorMessage)
+                            if (cardBlock.lastMessage != null) {
+                                listener.onSuccess(cardBlock.lastMessage)
                             }
                             else {
                                 listener.onSuccess(
@@ -79,15 +79,15 @@ class ReasonDataSource {
     fun unblockCard(application: Application, reason: String, password: String, listener: ReasonCallback)  {
         val cardBlock = CardBlockService()
         cardBlock.setCredentials(
-            SharedPrefsHelper.getString2(application, "proxy"),
-            SharedPrefsHelper.getString2(application, "token")
+            SharedPrefsHelper.getString(application, "proxy"),
+            SharedPrefsHelper.getString(application, "token")
         )
         cardBlock.setListener(object : ResultListener {
             override fun onResult(action: String, success: Boolean) {
                 val blockStatus = BlockStatusParser()
-                if (cardBlock.response != null) {
+                if (cardBlock.parsedResult != null) {
                     blockStatus.parseBlockStatus(
-                        cardBlock.response,
+                        cardBlock.parsedResult,
                         true
                     )
                     if (blockStatus.status == "Sucesso") {
@@ -109,8 +109,8 @@ class ReasonDataSource {
                             listener.onSuccess(blockStatus.result)
                         }
                         else {
-                            if (cardBlock.errorMessage != null) {
-                                listener.onSuccess(cardBlock.errorMessage)
+                            if (cardBlock.lastMessage != null) {
+                                listener.onSuccess(cardBlock.lastMessage)
                             }
                             else {
                                 listener.onSuccess(

@@ -17,25 +17,25 @@ class SearchDataSource {
         application: Application,
         logged: Boolean,
         listener: SearchCallback,
-        vararg params: String) {
+        vararg params: String?) {
         val contactForm = ContactFormService()
         // The stored "proxy" and "token" are attached only for the logged-in request.
         if (logged) {
             contactForm.setCredentials(
-                SharedPrefsHelper.getString2(application, "proxy"),
-                SharedPrefsHelper.getString2(application, "token")
+                SharedPrefsHelper.getString(application, "proxy"),
+                SharedPrefsHelper.getString(application, "token")
             )
         }
         contactForm.setListener(object : ResultListener {
             override fun onResult(action: String, success: Boolean) {
                 val contactResult = ContactResultParser()
-                if (contactForm.response != null) {
+                if (contactForm.parsedResult != null) {
                     // The parse method must match the request chosen by the same flag below.
                     if (logged) {
-                        contactResult.parseContactSafe(contactForm.response)
+                        contactResult.parseContactSafe(contactForm.parsedResult)
                     }
                     else {
-                        contactResult.parseContactResult(contactForm.response)
+                        contactResult.parseContactResult(contactForm.parsedResult)
                     }
                     if (contactResult.code == "0") {
                         listener.onError(
@@ -49,8 +49,8 @@ class SearchDataSource {
                             listener.onSuccess(contactResult.message)
                         }
                         else {
-                            if (contactForm.errorMessage != null) {
-                                listener.onSuccess(contactForm.errorMessage)
+                            if (contactForm.lastMessage != null) {
+                                listener.onSuccess(contactForm.lastMessage)
                             }
                             else {
                                 listener.onSuccess(

@@ -34,8 +34,8 @@ class StatementDataSource {
     fun fetchItem(application: Application, listener: ItemListener, vararg params: String) {
         val service = RecargaCelularService()
         service.setCredentials(
-            SharedPrefsHelper.getString2(application, "proxy"),
-            SharedPrefsHelper.getString2(application, "token")
+            SharedPrefsHelper.getString(application, "proxy"),
+            SharedPrefsHelper.getString(application, "token")
         )
         service.setListener(ItemRequestCallback(service, listener, application))
         service.solicitarRecargaCelular(*params)
@@ -77,8 +77,8 @@ class StatementDataSource {
     fun fetchSummaries(application: Application, firstDay: String, lastDay: String, listener: SummaryListener) {
         val service = RecargaCelularService()
         service.setCredentials(
-            SharedPrefsHelper.getString2(application, "proxy"),
-            SharedPrefsHelper.getString2(application, "token")
+            SharedPrefsHelper.getString(application, "proxy"),
+            SharedPrefsHelper.getString(application, "token")
         )
         service.setListener(SummaryRequestCallback(service, application, listener))
         service.historicoRecarga(firstDay, lastDay)
@@ -94,7 +94,7 @@ class StatementDataSource {
             if (service.parsedResult != null) {
                 // The history parse also takes the "moeda" pref, read again when the response
                 // arrives rather than when the request was made.
-                parser.parseRechargeHistory(service.parsedResult, SharedPrefsHelper.getString2(application, "moeda"))
+                parser.parseRechargeHistory(service.parsedResult, SharedPrefsHelper.getString(application, "moeda"))
                 if (parser.resultCode == "0") {
                     val clients = parser.rechargeHistory
                     // The sort reverses the Client natural order, so Client must be Comparable; an
@@ -123,8 +123,8 @@ class StatementDataSource {
     fun fetchList(application: Application, listener: ListListener, vararg params: String) {
         val service = RecargaCelularService()
         service.setCredentials(
-            SharedPrefsHelper.getString2(application, "proxy"),
-            SharedPrefsHelper.getString2(application, "token")
+            SharedPrefsHelper.getString(application, "proxy"),
+            SharedPrefsHelper.getString(application, "token")
         )
         service.setListener(ListRequestCallback(service, listener, application))
         service.listarServicosOperadora(*params)
@@ -165,8 +165,8 @@ class StatementDataSource {
      */
     fun fetchPairs(application: Application, listener: PairListener) {
         val service = RecargaCelularService()
-        val proxy = SharedPrefsHelper.getString2(application, "proxy")
-        val token = SharedPrefsHelper.getString2(application, "token")
+        val proxy = SharedPrefsHelper.getString(application, "proxy")
+        val token = SharedPrefsHelper.getString(application, "token")
         service.setCredentials(proxy, token)
         // The first request loads operators; the listener only gets onPair after the phone list
         // request also succeeds, so a failure in either step reports onError and never a partial
@@ -244,8 +244,8 @@ class StatementDataSource {
     fun fetchDone(application: Application, phoneNumber: String?, listener: DoneListener) {
         val service = RecargaCelularService()
         service.setCredentials(
-            SharedPrefsHelper.getString2(application, "proxy"),
-            SharedPrefsHelper.getString2(application, "token")
+            SharedPrefsHelper.getString(application, "proxy"),
+            SharedPrefsHelper.getString(application, "token")
         )
         service.setListener(DoneRequestCallback(service, listener, application))
         service.excluirCelularRecarga(phoneNumber)

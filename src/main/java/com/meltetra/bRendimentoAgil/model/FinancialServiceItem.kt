@@ -16,7 +16,7 @@ class FinancialServiceItem {
      * Returns null only when there is no context; otherwise returns the merchants mapped onto the
      * title, activity and image resource arrays, which must be index-aligned.
      */
-    fun getItemsFinancialServices(context: Context?, itemServiceList: MutableList<Merchant>): MutableList<FinancialServiceItem>? {
+    fun getItemsFinancialServices(context: Context?, itemServiceList: List<Merchant>): MutableList<FinancialServiceItem>? {
         val imageArray: TypedArray?
         val labelArray: Array<String>?
         val activityArray: Array<String>?
@@ -42,7 +42,7 @@ class FinancialServiceItem {
         return loadedItems
     }
 
-    private fun loadedItems(itemServiceList: MutableList<Merchant>, labelArray: Array<String>, imageArray: TypedArray?, activityArray: Array<String>?): MutableList<FinancialServiceItem> {
+    private fun loadedItems(itemServiceList: List<Merchant>, labelArray: Array<String>, imageArray: TypedArray?, activityArray: Array<String>?): MutableList<FinancialServiceItem> {
         val items = ArrayList<FinancialServiceItem>()
         itemServiceList.forEach {
             val item = FinancialServiceItem()

@@ -54,7 +54,7 @@ class BalanceTask(private val application: Application, private val callback: Re
 
             if (service.parsedResult != null) {
                 parser.parseResponse(service.parsedResult!!)
-                if (parser.statusCode == "0") {
+                if (parser.code == "0") {
 
                     // The cached balance keys are cleared only after a "0" status, so a failed
                     // refresh keeps the old balance.
@@ -74,8 +74,8 @@ class BalanceTask(private val application: Application, private val callback: Re
                 } else {
                     // Failure message priority: parser error text, then the service's last
                     // message, then a generic error.
-                    if (parser.errorReturn.isNotEmpty()) {
-                        task.callback.onFailure(parser.errorReturn)
+                    if (parser.status.isNotEmpty()) {
+                        task.callback.onFailure(parser.status)
 
                     } else if (service.lastMessage != null) {
                         task.callback.onFailure(service.lastMessage)
