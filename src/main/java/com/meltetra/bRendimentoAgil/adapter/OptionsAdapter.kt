@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.minibugdev.drawablebadge.a
-import com.minibugdev.drawablebadge.c
+import com.minibugdev.drawablebadge.BadgePosition
+import com.minibugdev.drawablebadge.DrawableBadge
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.contract.ItemClickListener2
 import com.meltetra.bRendimentoAgil.model.MenuOption
@@ -37,11 +37,11 @@ class OptionsAdapter(
         if (position == 1 && TokenStatus.isTokenRequired() && !TokenStatus.isTokenInstalled()) {
             // The badge is drawn on the raw imageResId without the fallback used below, so that
             // option needs a valid icon id.
-            val badge = c.a(context).j(item.imageResId).c(R.color.light_red)
-                .e(R.dimen.default_badge_size)
-                .d(a.TOP_RIGHT).m(R.color.white).g()
+            val badge = DrawableBadge.Builder(context).drawableResId(item.imageResId).badgeColor(R.color.light_red)
+                .badgeSize(R.dimen.default_badge_size)
+                .badgePosition(BadgePosition.TOP_RIGHT).textColor(R.color.white).build()
             // The badge shows the number 1.
-            val drawable = badge.a(1)
+            val drawable = badge.get(1)
             holder.icon.setImageDrawable(drawable)
         } else {
             // Ids of zero or below are treated as missing and fall back to the undefined tile

@@ -7,6 +7,6 @@ interface ChargeItemClickListener {
     /**
      * The result is nullable and typed only as Serializable, so receivers must handle null.
      */
-    fun onResult(result: Serializable?)
+    fun onItemClick(item: Serializable?)
 
 }

@@ -141,7 +141,7 @@ object FieldValidator {
 
     @JvmStatic
     fun isValidCellphone(cellphone: String): Boolean {
-        return br.com.concrete.canarinho.validator.a.d_3.b(cellphone)
+        return br.com.concrete.canarinho.validator.Validador.TELEFONE.ehValido(cellphone)
     }
 
     @JvmStatic

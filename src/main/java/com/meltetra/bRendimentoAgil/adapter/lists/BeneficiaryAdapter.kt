@@ -30,7 +30,7 @@ class BeneficiaryAdapter (
     }
 
     private fun onItemClick(beneficiary: Payment) {
-        actionListener?.onResult(beneficiary)
+        actionListener?.onItemClick(beneficiary)
     }
 
     //endregion

@@ -29,7 +29,7 @@ class CardTransferAdapter (
     }
 
     private fun onItemClick(beneficiary: Payment) {
-        actionListener?.onResult(beneficiary)
+        actionListener?.onItemClick(beneficiary)
     }
 
     //endregion

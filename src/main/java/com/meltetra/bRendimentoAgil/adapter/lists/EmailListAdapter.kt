@@ -1,5 +1,6 @@
 package com.meltetra.bRendimentoAgil.adapter.lists
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -59,15 +60,16 @@ class EmailListAdapter(
     }
 
     /**
-     * This never inflates, so convertView must already be a row holding txtEmail and btnRemove.
+     * A recycled convertView is reused; otherwise the row is inflated.
      * The click handler keeps this bind's position, and notifyDataSetChanged rebinds the rows so
      * it stays current.
      */
-    override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val item = emails.get(position)
+        val view: View = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.lv_send_receipt_item, parent, false)
 
-        val txtEmail = convertView.findViewById<TextView>(R.id.txtEmail)
-        val btnRemove = convertView.findViewById<ImageButton>(R.id.btnRemove)
+        val txtEmail = view.findViewById<TextView>(R.id.txtEmail)
+        val btnRemove = view.findViewById<ImageButton>(R.id.btnRemove)
 
         txtEmail.text = item
         btnRemove.filterTouchesWhenObscured = true
@@ -76,7 +78,7 @@ class EmailListAdapter(
             this.onRemoveClick(position, it)
         }
 
-        return convertView
+        return view
     }
 
     //endregion

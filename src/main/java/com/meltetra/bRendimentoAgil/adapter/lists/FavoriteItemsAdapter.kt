@@ -29,7 +29,7 @@ class FavoriteItemsAdapter (
     }
 
     private fun onItemClick(address: Address) {
-        actionListener?.onResult(address)
+        actionListener?.onItemClick(address)
     }
 
     /**

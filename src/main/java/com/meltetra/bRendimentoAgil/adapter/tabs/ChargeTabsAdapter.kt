@@ -2,7 +2,7 @@ package com.meltetra.bRendimentoAgil.adapter.tabs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.meltetra.bRendimentoAgil.fragment.chargecard.ChargeCardFragment
 import com.meltetra.bRendimentoAgil.fragment.chargecard.ChargeCardFragment2
 
@@ -10,13 +10,13 @@ import com.meltetra.bRendimentoAgil.fragment.chargecard.ChargeCardFragment2
  * Page count comes from the caller; no page is created for positions at or past pageCount.
  */
 class ChargeTabsAdapter(fm: FragmentManager, private val pageCount: Int)
-    : z(fm) {
+    : FragmentStatePagerAdapter(fm) {
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return this.pageCount
     }
 
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Position 0 gives ChargeCardFragment. Any other position gives a new ChargeCardFragment2,
         // so a pageCount above 2 repeats it.
         return when(position) {

@@ -2,19 +2,19 @@ package com.meltetra.bRendimentoAgil.adapter.tabs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.meltetra.bRendimentoAgil.fragment.paybill.PayBillBarcodeFragment
 import com.meltetra.bRendimentoAgil.fragment.paybill.PayBillFragment
 import com.meltetra.bRendimentoAgil.fragment.paybill.PayBillSummaryFragment
 
 class TabsPagerAdapter(manager: FragmentManager?, private val pageCount: Int)
-    : z(manager!!) {
+    : FragmentStatePagerAdapter(manager!!) {
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return this.pageCount
     }
 
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Pages run barcode, form, summary. Every position from 2 up returns a
         // PayBillSummaryFragment.
         return when(position) {
