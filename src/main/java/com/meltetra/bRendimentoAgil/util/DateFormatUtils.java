@@ -1,7 +1,12 @@
 package com.meltetra.bRendimentoAgil.util;
 
-import org.joda.time.d0;
-import org.joda.time.w;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
+import org.joda.time.Period;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 public class DateFormatUtils {
 
@@ -9,56 +14,56 @@ public class DateFormatUtils {
 
     private static final String DATE_TIME_FORMAT = DATE_FORMAT + " HH:mm:ss";
 
-    private static final String EMPTY_PATTERN = "";
+    private static final String EMPTY_PATTERN = DATE_TIME_FORMAT;
 
-    private static String formatWithPattern(org.joda.time.c date, String pattern) {
-        return org.joda.time.format.a.f(pattern).T(org.joda.time.i.n()).v(date);
+    private static String formatWithPattern(DateTime date, String pattern) {
+        return DateTimeFormat.forPattern(pattern).withZone(DateTimeZone.getDefault()).print(date);
     }
 
-    public static org.joda.time.c parseDefault(String date) {
+    public static DateTime parseDefault(String date) {
         return parseWithPattern(date, EMPTY_PATTERN);
     }
 
-    public static String formatDefault(org.joda.time.c date) {
+    public static String formatDefault(DateTime date) {
         return formatWithPattern(date, EMPTY_PATTERN);
     }
 
-    private static org.joda.time.c parseWithPattern(String date, String pattern) {
+    private static DateTime parseWithPattern(String date, String pattern) {
         try {
-            return org.joda.time.format.a.f(pattern).T(org.joda.time.i.n()).n(date);
+            return DateTimeFormat.forPattern(pattern).withZone(DateTimeZone.getDefault()).parseDateTime(date);
         } catch (Exception e) {
-            return org.joda.time.c.G1();
+            return DateTime.now();
         }
     }
 
-    public static String formatDate(org.joda.time.c date) {
+    public static String formatDate(DateTime date) {
         return formatWithPattern(date, DATE_FORMAT);
     }
 
-    public static String formatWith(org.joda.time.c date, String pattern) {
+    public static String formatWith(DateTime date, String pattern) {
         return formatWithPattern(date, pattern);
     }
 
-    private static final String EMPTY_TIME_PATTERN = "";
+    private static final String EMPTY_TIME_PATTERN = DATE_FORMAT;
 
-    public static String formatTime(w localTime) {
-        return new org.joda.time.format.r()
-                .L()
-                .K(2)
-                .h()
-                .u(":")
-                .L()
-                .K(2)
-                .l()
-                .R()
-                .m(d0.x0(localTime.U()).D0());
+    public static String formatTime(LocalTime localTime) {
+        return new PeriodFormatterBuilder()
+                .printZeroAlways()
+                .minimumPrintedDigits(2)
+                .appendHours()
+                .appendSeparator(":")
+                .printZeroAlways()
+                .minimumPrintedDigits(2)
+                .appendMinutes()
+                .toFormatter()
+                .print(Period.millis(localTime.getMillisOfDay()).normalizedStandard());
     }
 
-    public static org.joda.time.v parseLocalDate(String localeDate) {
-        return org.joda.time.v.j1(localeDate, org.joda.time.format.a.f(EMPTY_TIME_PATTERN));
+    public static LocalDate parseLocalDate(String localeDate) {
+        return LocalDate.parse(localeDate, DateTimeFormat.forPattern(EMPTY_TIME_PATTERN));
     }
 
-    public static String formatDefaultPattern(org.joda.time.c date) {
+    public static String formatDefaultPattern(DateTime date) {
         return formatWithPattern(date, EMPTY_PATTERN);
     }
 }

@@ -6,9 +6,9 @@ package com.meltetra.bRendimentoAgil.util;
  */
 public class DocumentValidator {
 
-    private static final int[] cpfWeights = {};
+    private static final int[] cpfWeights = {11, 10, 9, 8, 7, 6, 5, 4, 3, 2};
 
-    private static final int[] cnpjWeights = {};
+    private static final int[] cnpjWeights = {6, 5, 4, 3, 2, 9, 8, 7, 6, 5, 4, 3, 2};
 
     /**
      * Compute the check digit of given CPF or CNPJ, given the weights
