@@ -1,8 +1,10 @@
 package com.meltetra.bRendimentoAgil.datasource
 
 import android.app.Application
-import br.com.solvezo.sdkandroid.parser.e0
-import br.com.solvezo.sdkandroid.service.b0
+import br.com.solvezo.sdkandroid.contract.ResultListener
+import br.com.solvezo.sdkandroid.parser.IntegrarResponseParser
+import br.com.solvezo.sdkandroid.prefs.SharedPrefsHelper
+import br.com.solvezo.sdkandroid.service.CardCommunicationService
 
 class TokenLoader {
     private var proxy: String?=null
@@ -13,34 +15,34 @@ class TokenLoader {
      * only then calls K, so the callback is already set when K runs.
      */
     fun load(application: Application, listener: TokenLoadListener) {
-        val cardCommunicationService=b0()
-        proxy = br.com.solvezo.sdkandroid.prefs.a.e(application, "proxy")
-        token = br.com.solvezo.sdkandroid.prefs.a.e(application, "token")
+        val cardCommunicationService=CardCommunicationService()
+        proxy = SharedPrefsHelper.getString(application, "proxy")
+        token = SharedPrefsHelper.getString(application, "token")
 
-        cardCommunicationService.J(proxy, token)
-        cardCommunicationService.G(
+        cardCommunicationService.setCredentials(proxy, token)
+        cardCommunicationService.setListener(
             ProxyTokenCallback(
                 cardCommunicationService,
                 listener
             )
         )
-        cardCommunicationService.K()
+        cardCommunicationService.listCardServices()
     }
 
     private class ProxyTokenCallback(
-        val cardCommunicationService: b0,
+        val cardCommunicationService: CardCommunicationService,
         val listener: TokenLoadListener
-    ) : br.com.solvezo.sdkandroid.contract.a {
+    ) : ResultListener {
         /**
          * The action and ok arguments are ignored. The outcome depends only on parsing the
          * response taken back from the service.
          */
-        override fun a(action: String, ok: Boolean) {
+        override fun onResult(action: String, ok: Boolean) {
 // recuperando response do proxy
-            val responseObject = cardCommunicationService.w()
-            val integrarResponseParser = e0()
-            integrarResponseParser.e(responseObject)
-            if (integrarResponseParser.d())
+            val responseObject = cardCommunicationService.parsedResult
+            val integrarResponseParser = IntegrarResponseParser()
+            integrarResponseParser.parseIntegrarResponse(responseObject)
+            if (integrarResponseParser.isSuccess)
             {
                 listener.onSuccess()
             }

@@ -17,7 +17,7 @@ abstract class FeatureActivity : BaseActivity(), MvpView {
      * The dialog text is null when e or its message is null.
      */
     override fun showError(e: Throwable?) {
-        showDialog(getString(R.string.alert), e?.message)
+        showAlertDialog(getString(R.string.alert), e?.message)
     }
 
     /**

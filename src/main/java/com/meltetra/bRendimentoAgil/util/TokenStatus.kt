@@ -11,20 +11,23 @@ object TokenStatus {
     fun isTokenRequired(): Boolean {
         // Requires the key present and the stored text to be "true" ignoring case; anything else
         // is false.
-        return SharedPrefsHelper.contains(AppContextHolder.getApplicationContext(), "exigeToken") && java.lang.Boolean.parseBoolean(
+        return SharedPrefsHelper.contains(AppContextHolder.getAppContext(), "exigeToken") && java.lang.Boolean.parseBoolean(
             SharedPrefsHelper.getString(
-                AppContextHolder.getApplicationContext(),
+                AppContextHolder.getAppContext(),
                 "exigeToken"
             )
         )
     }
 
-    val isTokenInstalled: Boolean
-        get() = TokenPreferenceKey.TOKEN_INSTALLED.isPresent && TokenPreferenceKey.TOKEN_INSTALLED.flag
+    @JvmStatic
+    fun isTokenInstalled(): Boolean =
+        TokenPreferenceKey.TOKEN_INSTALLED.isPresent() && TokenPreferenceKey.TOKEN_INSTALLED.getFlag()
 
-    val isTokenInstalledOnAnotherDevice: Boolean
-        get() = isTokenInstalled && TokenPreferenceKey.TOKEN_INSTALLED_ANOTHER_DEVICE.isPresent && TokenPreferenceKey.TOKEN_INSTALLED_ANOTHER_DEVICE.flag
+    @JvmStatic
+    fun isTokenInstalledOnAnotherDevice(): Boolean =
+        isTokenInstalled() && TokenPreferenceKey.TOKEN_INSTALLED_ANOTHER_DEVICE.isPresent() && TokenPreferenceKey.TOKEN_INSTALLED_ANOTHER_DEVICE.getFlag()
 
-    val isTokenReinstallRequired: Boolean
-        get() = isTokenInstalled && !(TokenPreferenceKey.TOKEN_INSTALLED_ANOTHER_DEVICE.isPresent && TokenPreferenceKey.TOKEN_INSTALLED_ANOTHER_DEVICE.flag)
+    @JvmStatic
+    fun isTokenReinstallRequired(): Boolean =
+        isTokenInstalled() && !(TokenPreferenceKey.TOKEN_INSTALLED_ANOTHER_DEVICE.isPresent() && TokenPreferenceKey.TOKEN_INSTALLED_ANOTHER_DEVICE.getFlag())
 }

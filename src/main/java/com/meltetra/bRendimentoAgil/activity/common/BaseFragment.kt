@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment
  */
 abstract class BaseFragment : Fragment() {
 
-    @LayoutRes
-    protected abstract fun getLayoutResId(): Int
+    @get:LayoutRes
+    protected abstract val layoutResId: Int
 
     abstract fun initViews(view: View)
 
@@ -23,7 +23,7 @@ abstract class BaseFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        val view: View = inflater.inflate(getLayoutResId(), container, false)
+        val view: View = inflater.inflate(layoutResId, container, false)
         // initViews runs before the view is attached, so implementations may only look up children
         // of the inflated view, not anything from the activity's window.
         initViews(view)

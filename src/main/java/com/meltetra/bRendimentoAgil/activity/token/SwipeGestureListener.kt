@@ -20,12 +20,12 @@ class SwipeGestureListener(private val listener: SwipeListener) :
     }
 
     override fun onFling(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         velocityX: Float,
         velocityY: Float,
     ): Boolean {
-        val direction = getSwipeDirection(e1.x, e1.y, e2.x, e2.y)
+        val direction = e1?.let { getSwipeDirection(it.x, it.y, e2.x, e2.y) } ?: 0
         if (direction == 1) {
             listener.onSwipeUp()
         }

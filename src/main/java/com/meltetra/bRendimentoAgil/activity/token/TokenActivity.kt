@@ -79,8 +79,8 @@ class TokenActivity : FeatureActivity(), TokenContract.TokenView {
 
     private fun startCountdown(timeLeft: Int) {
         // Cria o contador e passa a função que será executada a cada segundo
-        val tokenCountdown = TokenCountdown.obtain()
-        // A null result from obtain skips both the listener and the countdown.
+        val tokenCountdown = TokenCountdown.getInstance()
+        // A null result from getInstance skips both the listener and the countdown.
         tokenCountdown?.setListener(object : TokenCountdown.CountdownListener {
             override fun onTick(secondsRemaining: Int) {
                 // Atualiza o TextView com o valor do contador
@@ -115,7 +115,7 @@ class TokenActivity : FeatureActivity(), TokenContract.TokenView {
         // straight away.
         if (!ConfigFileStore.configExists()) {
             if (DeviceUtil.isNetworkConnected(applicationContext)) {
-                presenter?.requestToken("YOUR_API_KEY")
+                presenter?.removeToken("YOUR_API_KEY")
             } else {
                 showMessageFragment(
                     getString(R.string.json_no_connection_dark),
@@ -132,7 +132,7 @@ class TokenActivity : FeatureActivity(), TokenContract.TokenView {
     private fun sendToken() {
         try {
             // An IOException reading the certificate offers a retry of only this step.
-            presenter?.activateToken(ResourceUtil.readPublicCertificate(this))
+            presenter?.requestToken(ResourceUtil.readPublicCertificate(this))
         } catch (e: IOException) {
             showMessageFragment(
                 getString(R.string.json_generic_error),

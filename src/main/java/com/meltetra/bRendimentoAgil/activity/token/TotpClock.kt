@@ -113,7 +113,7 @@ class TotpClock constructor(context: Context?) :
     /**
      * Atualizado sempre que a correção de tempo é atualizada.
      */
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         if (key == TIME_CORRECTION_KEY) cachedTimeCorrection = null
     }
 

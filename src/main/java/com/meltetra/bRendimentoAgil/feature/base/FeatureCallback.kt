@@ -3,7 +3,7 @@ package com.meltetra.bRendimentoAgil.feature.base
 /**
  * Contract for any request/response callback.
  */
-interface FeatureCallback<R> {
+interface FeatureCallback<in R> {
 
     /* * Callback method to notify about the result when it's successfully completed. */
     fun onSuccess(result: R)

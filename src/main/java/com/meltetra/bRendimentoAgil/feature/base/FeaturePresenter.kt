@@ -5,14 +5,14 @@ package com.meltetra.bRendimentoAgil.feature.base
  */
 abstract class FeaturePresenter<Q : FeaturePresenter.FeatureRequest, P : FeaturePresenter.FeatureResponse?> {
 
-    private var request: Q? = null
-    private var callback: FeatureCallback<P>? = null
+    protected var request: Q? = null
+    protected var callback: FeatureCallback<P>? = null
 
     /**
      * Sets the request to be processed.
      * This method must be called prior [execute2].
      */
-    fun setRequest(request: Q): FeaturePresenter<Q, P> {
+    fun setRequest(request: Q?): FeaturePresenter<Q, P> {
         this.request = request
         return this
     }
@@ -25,10 +25,6 @@ abstract class FeaturePresenter<Q : FeaturePresenter.FeatureRequest, P : Feature
         // typed.
         this.callback = callback
         return this
-    }
-
-    fun getRequest(): Q? {
-        return request
     }
 
     /**
@@ -48,9 +44,5 @@ abstract class FeaturePresenter<Q : FeaturePresenter.FeatureRequest, P : Feature
 
     interface FeatureRequest
     interface FeatureResponse
-
-    fun getCallback(): FeatureCallback<P>? {
-        return callback
-    }
 
 }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import br.com.solvezo.sdkandroid.model.o
+import br.com.solvezo.sdkandroid.model.CreditCard
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.BaseActivity
 import com.meltetra.bRendimentoAgil.feature.base.FeatureCallback
@@ -69,7 +69,7 @@ class TokenDialogFragment: DialogFragment() {
     private fun showError(e: Throwable?) {
         val host= getHostActivity()
         if (host != null) {
-            host.showDialog(
+            host.showAlertDialog(
                 getString(R.string.alert),
                 e!!.message
             )
@@ -78,10 +78,10 @@ class TokenDialogFragment: DialogFragment() {
 
     private fun requestRemoval() {
         // Builds the request from the stored proxy, token and documento preferences.
-        val card = o()
-        card.l(getPref("proxy"))
-        card.n(getPref("token"))
-        card.h(getPref("documento"))
+        val card = CreditCard()
+        card.cardHolder = getPref("proxy")
+        card.cardNumber = getPref("token")
+        card.expiryMonth = getPref("documento")
         val host= getHostActivity()
         // The wait dialog opens before the task starts. Both the success and error paths dismiss
         // it.
@@ -98,13 +98,13 @@ class TokenDialogFragment: DialogFragment() {
                     // Only a successful result clears the installed flag and opens the install
                     // screen. A null or failed result shows the no-token-removed message.
                     if (p != null && p.isSuccess) {
-                        TokenPreferenceKey.TOKEN_INSTALLED.remove2()
+                        TokenPreferenceKey.TOKEN_INSTALLED.remove()
                         val intent = Intent(context, InstallTokenActivity::class.java)
                         startActivity(intent)
                     } else {
                         val host1= getHostActivity()
                         if (host1 != null) {
-                            host1.showDialog(
+                            host1.showAlertDialog(
                                 null,
                                 getString(R.string.msg_no_token_removed)
                             )

@@ -35,7 +35,7 @@ class TokenPresenter : BasePresenter<TokenContract.TokenView>(), TokenContract.T
         override fun onSuccess(response: GenerateAuthKeyTask.KeyResponse?) {
             // A null response passes a null dnaClient on to the request.
             sendEntity(
-                ActivationRequest.COMPANION.fromDnaClient(response?.dnaClient)
+                ActivationRequest.create(response?.dnaClient)
             )
         }
     }

@@ -9,7 +9,7 @@ import br.com.otp.exception.OtpException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.BaseActivity
-import com.meltetra.bRendimentoAgil.activity.financialservice.FinancialServiceCallback
+import com.meltetra.bRendimentoAgil.contract.CompleteListener
 import com.meltetra.bRendimentoAgil.datasource.AccountDataSource2
 import com.meltetra.bRendimentoAgil.feature.base.FeatureCallback
 import com.meltetra.bRendimentoAgil.feature.token.TokenDialogFragment
@@ -43,17 +43,17 @@ class PayBillAuthenticator(
     private val baseActivity: BaseActivity
         get() = activity as BaseActivity
 
-    private fun checkClientByDocument(callback: FinancialServiceCallback) {
+    private fun checkClientByDocument(callback: CompleteListener) {
         // The CreditCard fields are reused to carry the stored proxy, token and document plus the
         // token key. They do not hold card data, so their names do not describe the values.
         val creditCard = CreditCard()
         creditCard.cardHolder = getPreference("proxy")
         creditCard.cardNumber = getPreference("token")
         creditCard.expiryMonth = getPreference("documento")
-        creditCard.expiryYear = TokenConfig.getKey()
+        creditCard.expiryYear = TokenConfig.KeyProvider.getKey()
         RegisterSdkTask()
             .setRequest(TokenRequest(creditCard))
-            .setCallback(object : FeatureCallback<TokenResult> {
+            .setCallback(object : FeatureCallback<TokenResult?> {
                 override fun onSuccess(result: TokenResult?) {
                     Log.i(TAG, "GetClientByDocumentTask: ${result?.isSuccess}")
                     // A null result counts as a failure, the same as isSuccess being false.
@@ -63,10 +63,10 @@ class PayBillAuthenticator(
                         baseActivity.dismissLoading()
                         // On a failed registration both install flags are cleared, so the token is
                         // treated as not installed on this device or any other.
-                        TokenPreferenceKey.TOKEN_INSTALLED.flag = false
-                        TokenPreferenceKey.TOKEN_INSTALLED_ANOTHER_DEVICE.flag = false
+                        TokenPreferenceKey.TOKEN_INSTALLED.setFlag(false)
+                        TokenPreferenceKey.TOKEN_INSTALLED_ANOTHER_DEVICE.setFlag(false)
                         baseActivity
-                            .showDialog(
+                            .showAlertDialog(
                                 title = null,
                                 message = baseActivity.getString(R.string.label_has_intall_token)
                             )
@@ -76,17 +76,17 @@ class PayBillAuthenticator(
                 override fun onError(e: Throwable?) {
                     baseActivity.dismissLoading()
                     // Throws NullPointerException if the error arrives as null.
-                    baseActivity.showDialog(null, e!!.message)
+                    baseActivity.showAlertDialog(null, e!!.message)
                 }
 
             })
-            .execute()
+            .execute2()
     }
 
-    private fun checkDeviceByDocument(callback: FinancialServiceCallback, creditCard: CreditCard) {
+    private fun checkDeviceByDocument(callback: CompleteListener, creditCard: CreditCard) {
         CheckAccessTask()
             .setRequest(TokenRequest(creditCard))
-            .setCallback(object : FeatureCallback<CheckAccessTask.AccessResult> {
+            .setCallback(object : FeatureCallback<CheckAccessTask.AccessResult?> {
                 override fun onSuccess(result: CheckAccessTask.AccessResult?) {
                     Log.i(TAG, "getDeviceByDocument: ${result?.firstFlag}")
                     // When firstFlag is true the device already has access, so the OTP is
@@ -112,11 +112,11 @@ class PayBillAuthenticator(
 
                 override fun onError(e: Throwable?) {
                     baseActivity.dismissLoading()
-                    baseActivity.showDialog(null, e!!.message)
+                    baseActivity.showAlertDialog(null, e!!.message)
                 }
 
             })
-            .execute()
+            .execute2()
     }
 
     /**
@@ -124,17 +124,17 @@ class PayBillAuthenticator(
      * match what the SDK stored.
      */
     private fun getPreference(key: String): String {
-        return SharedPrefsHelper.getString2(baseActivity, key)
+        return SharedPrefsHelper.getString(baseActivity, key).orEmpty()
     }
 
-    private fun validateOtp(callback: FinancialServiceCallback, token: String?) {
+    private fun validateOtp(callback: CompleteListener, token: String?) {
         Log.i(TAG, "validateOtp: ")
         try {
             var otp = ""
             // A typed token takes priority. The local generator runs only when no token was given,
             // and it can throw OtpException.
             if (token == null) {
-                otp = OtpGenerator.getNextCode()
+                otp = OtpGenerator.generateOtp()
             }
 
             // Logs only the length, as asterisks. For example, a 6-digit code logs "******".
@@ -147,14 +147,14 @@ class PayBillAuthenticator(
             params.withSecondary(getPreference("token"))
                 .withPrimary(getPreference("proxy"))
 
-            (AccountDataSource2()).validateCard(object : AccountDataSource2.ResultListener {
+            (AccountDataSource2()).validateCard(object : AccountDataSource2.ValidationListener {
                 override fun onResult(isValid: Boolean) {
                     Log.i(TAG, "otp is valid: $isValid")
                     if (isValid) {
-                        callback.onValidated()
+                        callback.onComplete()
                     } else {
                         baseActivity.dismissLoading()
-                        baseActivity.showDialog(
+                        baseActivity.showAlertDialog(
                             title = null,
                             message = baseActivity.getString(R.string.msg_token_error)
                         )
@@ -165,21 +165,21 @@ class PayBillAuthenticator(
                 // the dialog.
                 override fun onError(throwable: Throwable) {
                     FirebaseCrashlytics.getInstance().recordException(throwable)
-                    baseActivity.showDialog(null, throwable.message)
+                    baseActivity.showAlertDialog(null, throwable.message)
                 }
 
             }, params)
         } catch (otpException: OtpException) {
             FirebaseCrashlytics.getInstance().recordException(otpException)
             baseActivity.dismissLoading()
-            baseActivity.showDialog(
+            baseActivity.showAlertDialog(
                 title = null,
                 message = otpException.message
             )
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             baseActivity.dismissLoading()
-            baseActivity.showDialog(
+            baseActivity.showAlertDialog(
                 title = null,
                 message = "Falha ao obter o token. Por favor, reinstale o token no seu dispositivo ou entre em contato com a central de atendimento."
             )
@@ -191,7 +191,7 @@ class PayBillAuthenticator(
      * Entry point for the flow. It checks the password against proxy and token, and only on
      * success continues to client registration.
      */
-    fun validatePin(extra: String?, callback: FinancialServiceCallback) {
+    fun validatePin(extra: String?, callback: CompleteListener) {
         val params = SimpleParams()
         params.extra = extra
         params.withPrimary(getPreference("proxy"))
@@ -200,7 +200,7 @@ class PayBillAuthenticator(
         // The loading message stays up until a later step succeeds or any step dismisses it.
         baseActivity.showMessage(null, baseActivity.getString(R.string.wait))
 
-        (AccountDataSource2()).checkPassword(object : AccountDataSource2.ResultListener {
+        (AccountDataSource2()).checkPassword(object : AccountDataSource2.ValidationListener {
             override fun onResult(isValid: Boolean) {
                 Log.i(TAG, "validatePin: $isValid")
                 if (isValid) {
@@ -208,7 +208,7 @@ class PayBillAuthenticator(
                 } else {
                     baseActivity.dismissLoading()
                     baseActivity
-                        .showDialog(
+                        .showAlertDialog(
                             title = null,
                             message = baseActivity.getString(R.string.password_incorrect)
                         )
@@ -217,7 +217,7 @@ class PayBillAuthenticator(
 
             override fun onError(throwable: Throwable) {
                 baseActivity.dismissLoading()
-                baseActivity.showDialog(null, throwable.message)
+                baseActivity.showAlertDialog(null, throwable.message)
             }
 
         }, params)

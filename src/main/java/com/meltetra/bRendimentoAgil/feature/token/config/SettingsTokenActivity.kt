@@ -124,7 +124,7 @@ class SettingsTokenActivity : FeatureActivity() {
                     // A null result or one without isSuccess counts as "not removed", and the
                     // flags stay unchanged.
                     if (null != result && result.isSuccess) {
-                        this@SettingsTokenActivity.showMessage(
+                        this@SettingsTokenActivity.showAlertDialog(
                             null,
                             getString(R.string.msg_token_removed)
                         )
@@ -134,7 +134,7 @@ class SettingsTokenActivity : FeatureActivity() {
                             clearTokenFlags(this@SettingsTokenActivity)
                         }
                     } else {
-                        this@SettingsTokenActivity.showMessage(
+                        this@SettingsTokenActivity.showAlertDialog(
                             null,
                             getString(R.string.msg_no_token_removed)
                         )
@@ -145,7 +145,7 @@ class SettingsTokenActivity : FeatureActivity() {
                     dismissLoading()
                     showError(error)
                 }
-            }).execute()
+            }).execute2()
     }
 
     /**

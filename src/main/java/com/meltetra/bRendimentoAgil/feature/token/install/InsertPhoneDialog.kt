@@ -14,7 +14,7 @@ import com.meltetra.bRendimentoAgil.util.FieldValidator
 
 class InsertPhoneDialog: DialogFragment() {
 
-    interface PhoneListener {
+    fun interface PhoneListener {
         fun onPhoneConfirmed(phone: String?)
     }
 

@@ -76,7 +76,7 @@ class InstallTokenActivity: FeatureActivity(), InstallContract.InstallView {
 
     override fun onTokenReceived(token: String?) {
         // Salva o token recebido
-        TokenPreferenceKey.TOKEN.setValue(token)
+        TokenPreferenceKey.TOKEN.saveString(token)
         // Lê o certificado público e o envia ao presenter
         try {
             // The stored token is saved before the certificate read, so it stays saved even if the
@@ -109,7 +109,7 @@ class InstallTokenActivity: FeatureActivity(), InstallContract.InstallView {
     }
 
     override fun showSmsActivationError() {
-        showAlert(getString(R.string.alert), getString(R.string.msg_error_sms_activate))
+        showAlertDialog(getString(R.string.alert), getString(R.string.msg_error_sms_activate))
     }
 
     /**
@@ -121,17 +121,17 @@ class InstallTokenActivity: FeatureActivity(), InstallContract.InstallView {
     }
 
     override fun getSerialNumber(): String {
-        return ConfigFileStore.load().getProperty("serial_number")
+        return ConfigFileStore.loadConfig().getProperty("serial_number")
     }
 
     override fun showDeviceAlreadyActive() {
-        showAlert(
+        showAlertDialog(
             getString(R.string.alert),
             getString(R.string.msg_device_activate))
     }
 
     override fun showOtherDeviceError() {
-        showAlert(
+        showAlertDialog(
             getString(R.string.alert),
             getString(R.string.msg_other_device))
     }
@@ -144,7 +144,7 @@ class InstallTokenActivity: FeatureActivity(), InstallContract.InstallView {
             message = "Ocorreu um erro de conexão, por favor tente novamente."
         }
         // Both error dialogs close the activity when dismissed.
-        showAlertDialogWithCallback(getString(R.string.alert), message, {
+        showAlertDialog(getString(R.string.alert), message, {
             finish()
         })
     }
@@ -154,7 +154,7 @@ class InstallTokenActivity: FeatureActivity(), InstallContract.InstallView {
         if (error is SSLException && (message?.contains("Connection reset by peer") == true)) {
             message = "Ocorreu um erro de conexão, por favor tente novamente."
         }
-        showAlertDialogWithCallback(getString(R.string.alert), message, {
+        showAlertDialog(getString(R.string.alert), message, {
             finish()
         })
     }
@@ -174,17 +174,17 @@ class InstallTokenActivity: FeatureActivity(), InstallContract.InstallView {
                 0 -> {
                     // Step 0 fills the model with the stored proxy and token and a key from
                     // TokenConfig before it is validated and sent.
-                    val model = fragment?.getModel()
+                    val model = fragment?.model
                     model?.cardHolder = proxy
                     model?.cardNumber = token
-                    model?.expiryYear = TokenConfig.KeyProvider.provideKey()
+                    model?.expiryYear = TokenConfig.KeyProvider.getKey()
                     if (fragment?.validateInput() == true) {
                         presenter?.activateDevice(model)
                     }
                 }
                 1 -> {
                     if (fragment?.validateInput() == true) {
-                        presenter?.completeInstall(fragment.getModel())
+                        presenter?.completeInstall(fragment.model)
                     }
                 }
                 // Step 2 has no fragment work; it only returns RESULT_OK.
@@ -215,14 +215,14 @@ class InstallTokenActivity: FeatureActivity(), InstallContract.InstallView {
         // the cast throw.
         val tv = findViewById<View>(R.id.rl_header).findViewWithTag("tv_$i") as TextView
         tv.isEnabled = true
-        tv.background = ContextCompat.getDrawable(AppContextHolder.getContext(), R.drawable.ic_checked)
+        tv.background = ContextCompat.getDrawable(AppContextHolder.getAppContext(), R.drawable.ic_checked)
         tv.text = ""
     }
 
     private fun markStepPending(i: Int) {
         val tv = findViewById<View>(R.id.rl_header).findViewWithTag("tv_$i") as TextView
         tv.isEnabled = false
-        tv.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.white))
+        tv.setTextColor(ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.white))
     }
 
     /**

@@ -23,7 +23,7 @@ import com.meltetra.bRendimentoAgil.util.ConfigFileStore
  * validate client data by SMS, then register the client. Each step runs as an async task and
  * reports back to the attached view, which may be gone by the time a callback fires.
  */
-class TokenInstallPresenter : BasePresenter<InstallView>(), InstallPresenter {
+class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), InstallContract.InstallPresenter {
     override fun activateDevice(document: CreditCard?) {
         println("getClientByDocument => 189")
         getView()?.showLoading()
@@ -140,13 +140,13 @@ class TokenInstallPresenter : BasePresenter<InstallView>(), InstallPresenter {
             .setCallback(object : Callback<CheckAccessTask.AccessResult?>() {
                 override fun onSuccess(result: CheckAccessTask.AccessResult?) {
                     // Remembers whether the token is already installed on another device
-                    TokenPreferenceKey.TOKEN_INSTALLED_ANOTHER_DEVICE.setFlag(result != null && result.result && !result.studentId)
+                    TokenPreferenceKey.TOKEN_INSTALLED_ANOTHER_DEVICE.setFlag(result != null && result.secondFlag && !result.matchesKey())
                     // Kotlin's && binds tighter than ||, so this is "no result, or both step and
                     // result set". A null result is treated as a blocking outcome, not as
                     // permission to continue.
-                    if (result == null || result.step && result.result) {
+                    if (result == null || result.firstFlag && result.secondFlag) {
                         getView()?.hideLoading()
-                        if (result != null && result.studentId) {
+                        if (result != null && result.matchesKey()) {
                             getView()?.showDeviceAlreadyActive()
                         } else {
                             getView()?.showOtherDeviceError()

@@ -48,7 +48,7 @@ class CheckAccessTask : FeaturePresenter<TokenRequest, CheckAccessTask.AccessRes
                 try {
                     result.parseResponse(service.parsedResult)
                     task.listener?.onSuccess(
-                        com.meltetra.bRendimentoAgil.feature.token.task.AccessResult(
+                        AccessResult(
                             result.enabled,
                             result.hasDescription,
                             result.description

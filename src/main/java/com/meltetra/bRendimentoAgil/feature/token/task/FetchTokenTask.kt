@@ -1,5 +1,6 @@
 package com.meltetra.bRendimentoAgil.feature.token.task
 
+import br.com.solvezo.sdkandroid.SdkConfig
 import br.com.solvezo.sdkandroid.service.ApiCallback
 import br.com.solvezo.sdkandroid.service.RetrofitClient
 import com.meltetra.bRendimentoAgil.feature.base.FeaturePresenter
@@ -18,12 +19,12 @@ class FetchTokenTask internal constructor(
     override fun run(requestValues: FetchTokenRequest?) {
         // Sets a shared base URL on the client before the service is built, so other callers see
         // it too.
-        RetrofitClient.baseUrl = "https://api.bank.example/e/"
+        RetrofitClient.setBaseUrl(SdkConfig.urlToken)
         val call = RetrofitClient.createServiceWithToken(
             TokenApi::class.java,
             TokenPreferenceKey.TOKEN.getString()
         )
-            .activate(requestValues?.request)
+            .activateOtp(requestValues?.request)
         // The call may be null, and then no callback fires at all.
         call?.enqueue(object : ApiCallback<ApiResponse?>() {
 

@@ -22,7 +22,7 @@ class TokenRefreshTask : FeaturePresenter<TokenRequest, TokenResult>() {
             val crq = requestValues[0]
 
             val clientTokenSmsValidationService = ClientTokenSmsValidationService()
-            clientTokenSmsValidationService.setResultListener(object : ResultListener {
+            clientTokenSmsValidationService.setListener(object : ResultListener {
                 override fun onResult(action: String, resultMessage: Boolean) {
                     val parser = SuccessResultParser()
                     // If parsedResult is null no callback fires at all.

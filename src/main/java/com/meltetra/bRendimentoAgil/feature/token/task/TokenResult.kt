@@ -19,9 +19,8 @@ class TokenResult(success: Boolean) : FeaturePresenter.FeatureResponse {
         return loading
     }
 
-    fun isSuccess(): Boolean {
-        return success
-    }
+    val isSuccess: Boolean
+        get() = success
 
     /**
      * Returns the same instance, so chained calls mutate the original rather than a copy.

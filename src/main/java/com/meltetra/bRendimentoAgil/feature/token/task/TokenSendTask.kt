@@ -3,7 +3,7 @@ package com.meltetra.bRendimentoAgil.feature.token.task
 import android.os.AsyncTask
 import br.com.solvezo.sdkandroid.contract.ResultListener
 import br.com.solvezo.sdkandroid.model.CreditCard
-import br.com.solvezo.sdkandroid.parser.IntegrarParser2
+import br.com.solvezo.sdkandroid.parser.IntegrationResultParser
 import br.com.solvezo.sdkandroid.service.ClientRegistrationService
 import com.meltetra.bRendimentoAgil.feature.base.FeatureCallback
 import com.meltetra.bRendimentoAgil.feature.base.FeaturePresenter
@@ -27,24 +27,24 @@ class TokenSendTask : FeaturePresenter<TokenSendTask.TokenSendRequest, TokenResu
             val crq = requestValues[0]
 
             val clientRegistrationService = ClientRegistrationService()
-            clientRegistrationService.setResultListener(object : ResultListener {
+            clientRegistrationService.setListener(object : ResultListener {
                 // The callback fires only when parsedResult is non-null; otherwise no success or
                 // error is ever reported.
                 override fun onResult(action: String, resultMessage: Boolean) {
 
-                    val parser = IntegrarParser2()
+                    val parser = IntegrationResultParser()
 
                     if (clientRegistrationService.parsedResult != null) {
                         try {
 
-                            parser.parse(clientRegistrationService.parsedResult)
+                            parser.parseIntegrationResult(clientRegistrationService.parsedResult)
 
                             // Comparing to true treats a null authorized flag the same as false,
-                            // so the error path carries parser.token as its message.
-                            if (parser.authorized == true) {
+                            // so the error path carries parser.message as its message.
+                            if (parser.codeValid == true) {
                                 callback?.onSuccess(TokenResult(true))
                             } else {
-                                callback?.onError(Throwable(parser.token))
+                                callback?.onError(Throwable(parser.message))
                             }
                         } catch (e: Throwable) {
                             callback?.onError(e)

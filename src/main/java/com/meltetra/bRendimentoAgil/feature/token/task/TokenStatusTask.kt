@@ -2,7 +2,7 @@ package com.meltetra.bRendimentoAgil.feature.token.task
 
 import android.os.AsyncTask
 import br.com.solvezo.sdkandroid.contract.ResultListener
-import br.com.solvezo.sdkandroid.parser.BooleanResultParser2
+import br.com.solvezo.sdkandroid.parser.IntegrarSuccessParser
 import br.com.solvezo.sdkandroid.service.RemoveClientService
 import com.meltetra.bRendimentoAgil.feature.base.FeatureCallback
 import com.meltetra.bRendimentoAgil.feature.base.FeaturePresenter
@@ -25,17 +25,17 @@ class TokenStatusTask : FeaturePresenter<TokenRequest, TokenResult>() {
             val cardHolder = crq?.tokenRequest?.cardHolder
 
             val removeClientService = RemoveClientService(cardNumber, cardHolder)
-            removeClientService.setResultListener(object : ResultListener {
+            removeClientService.setListener(object : ResultListener {
                 // With a null parsedResult no callback is made, so the caller gets neither success
                 // nor error.
                 override fun onResult(action: String, resultMessage: Boolean) {
 
-                    val parser = BooleanResultParser2()
+                    val parser = IntegrarSuccessParser()
                     if (removeClientService.parsedResult != null) {
                         try {
                             // The parsed boolean goes straight into TokenResult, so a false
                             // outcome reaches onSuccess rather than onError.
-                            val result = parser.parse(removeClientService.parsedResult)
+                            val result = parser.parseSuccessFlag(removeClientService.parsedResult)
                             callback?.onSuccess(TokenResult(result))
                         } catch (e: Throwable) {
                             callback?.onError(e)

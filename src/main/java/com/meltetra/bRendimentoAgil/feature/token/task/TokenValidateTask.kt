@@ -23,7 +23,7 @@ class TokenValidateTask : FeaturePresenter<TokenRequest, TokenResult>() {
             val crq = requestValues[0]
 
             val validateService = SmsRegistrationValidationService()
-            validateService.setResultListener(object : ResultListener {
+            validateService.setListener(object : ResultListener {
                 // Nothing is reported when parsedResult is null, leaving the caller waiting.
                 override fun onResult(action: String, resultMessage: Boolean) {
 

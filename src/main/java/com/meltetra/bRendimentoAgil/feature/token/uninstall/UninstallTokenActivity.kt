@@ -56,8 +56,8 @@ class UninstallTokenActivity : FeatureActivity(), UninstallTokenView {
             showLoading()
             val creditCard = CreditCard()
             creditCard.cardHolder = getPreference("proxy")
-            creditCard.setCardNumber(getPreference("token"))
-            creditCard.setExpiryMonth(getPreference("documento"))
+            creditCard.cardNumber = getPreference("token")
+            creditCard.expiryMonth = getPreference("documento")
 
             presenter?.deleteToken(
                 TokenRequest(creditCard)

@@ -20,14 +20,14 @@ class UninstallTokenPresenterImpl : BasePresenter<UninstallTokenView>(), Uninsta
         RegisterSdkTask()
             .setRequest(TokenRequest(tokenRequest))
             .setCallback(CheckTokenCallback(tokenRequest))
-            .execute()
+            .execute2()
     }
 
     override fun uninstallToken(tokenRequest: CreditCard) {
         CheckAccessTask()
             .setRequest(TokenRequest(tokenRequest))
             .setCallback(UninstallTokenCallback())
-            .execute()
+            .execute2()
     }
 
     override fun deleteToken(requestValues: TokenRequest) {
@@ -35,7 +35,7 @@ class UninstallTokenPresenterImpl : BasePresenter<UninstallTokenView>(), Uninsta
         TokenStatusTask()
             .setRequest(requestValues)
             .setCallback(ConfirmUninstallCallback())
-            .execute()
+            .execute2()
     }
 
     /**
@@ -44,7 +44,7 @@ class UninstallTokenPresenterImpl : BasePresenter<UninstallTokenView>(), Uninsta
     inner class CheckTokenCallback(
         private val creditCard: CreditCard
     ) : Callback<TokenResult>() {
-        override fun onResult(result: TokenResult?) {
+        override fun onSuccess(result: TokenResult?) {
             if (result != null && result.isSuccess)
                 uninstallToken(creditCard)
             else {
@@ -58,17 +58,17 @@ class UninstallTokenPresenterImpl : BasePresenter<UninstallTokenView>(), Uninsta
     }
 
     inner class UninstallTokenCallback : Callback<CheckAccessTask.AccessResult>() {
-        override fun onResult(result: CheckAccessTask.AccessResult?) {
+        override fun onSuccess(result: CheckAccessTask.AccessResult?) {
             // Installed follows secondFlag; "another device" also needs the type code not to
             // match, for example secondFlag true with a non-matching code sets both flags.
             TokenPreferenceKey.TOKEN_INSTALLED.setFlag(result != null && result.secondFlag == true)
             TokenPreferenceKey.TOKEN_INSTALLED_ANOTHER_DEVICE.setFlag(
-                result != null && result!!.secondFlag!! && !result!!.matchesTypeCode()!!
+                result != null && result!!.secondFlag!! && !result!!.matchesKey()!!
             )
 
             // Removal is asked for only when firstFlag and secondFlag are true and the type code
             // does not match; in every other case the loading indicator is just hidden.
-            if (result != null && result!!.firstFlag!! == true && result!!.secondFlag!! && !result!!.matchesTypeCode()!!) {
+            if (result != null && result!!.firstFlag!! == true && result!!.secondFlag!! && !result!!.matchesKey()!!) {
                 view?.onUninstallRequired()
             } else {
                 view?.hideLoading()
@@ -77,7 +77,7 @@ class UninstallTokenPresenterImpl : BasePresenter<UninstallTokenView>(), Uninsta
     }
 
     inner class ConfirmUninstallCallback : Callback<TokenResult>() {
-        override fun onResult(result: TokenResult?) {
+        override fun onSuccess(result: TokenResult?) {
             // A failed or null result does nothing here, so the loading indicator shown earlier
             // stays on screen.
             if (result != null && result.isSuccess) {

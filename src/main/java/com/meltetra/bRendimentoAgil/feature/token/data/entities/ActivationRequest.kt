@@ -1,7 +1,7 @@
 package com.meltetra.bRendimentoAgil.feature.token.data.entities
 
 import com.google.gson.annotations.SerializedName
-import com.meltetra.bRendimentoAgil.feature.token.model.KeyProvider
+import com.meltetra.bRendimentoAgil.feature.token.model.TokenConfig.KeyProvider
 
 /**
  * Activation body serialised by Gson; the SerializedName values must match the server's field

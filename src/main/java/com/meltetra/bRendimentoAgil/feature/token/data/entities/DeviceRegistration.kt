@@ -22,9 +22,9 @@ class DeviceRegistration {
      * generation.
      */
     fun toTokenConfig(): EncryptedProperties {
-        val time = DateFormatUtils.parseDefault(dataHoraServidor).e()
+        val time = DateFormatUtils.parseDefault(dataHoraServidor).millis
         // Server time minus local time; positive when the device clock runs behind the server.
-        val minutes = time - org.joda.time.c.G1().e()
+        val minutes = time - org.joda.time.DateTime.now().millis
 
         val tokenConfig = EncryptedProperties()
 

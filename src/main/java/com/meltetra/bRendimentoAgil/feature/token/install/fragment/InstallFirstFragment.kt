@@ -49,7 +49,7 @@ class InstallFirstFragment : InstallTokenBaseFragment() {
         }
 
         // The phone is validated on its digits only, without the mask characters
-        val phone = FormatUtils.extrairApenasNumeros(phoneField?.text.toString())
+        val phone = FormatUtils.stripPhoneMask(phoneField?.text.toString())
 
         if (!FieldValidator.isValidCellphone(phone)) {
             phoneField?.error = getString(R.string.msg_invalid_phone)

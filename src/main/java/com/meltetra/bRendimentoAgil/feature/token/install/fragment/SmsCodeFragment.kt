@@ -62,7 +62,7 @@ class SmsCodeFragment : InstallTokenBaseFragment() {
 
     private fun onResendClick(view: View) {
         // The dialog is seeded with the phone kept in cvv by the first step.
-        InsertPhoneDialog.create(model?.cvv).also { dialog ->
+        InsertPhoneDialog.newInstance(model?.cvv).also { dialog ->
             dialog.setListener { phone -> postCode(phone) }
             dialog.show(childFragmentManager, InsertPhoneDialog::class.java.simpleName)
         }
@@ -109,7 +109,7 @@ class SmsCodeFragment : InstallTokenBaseFragment() {
     override fun validateInput(): Boolean {
         val code: String = getCode()
         if (!isCompleteCode(code)) {
-            MessageDialog.showAlert(childFragmentManager, getString(R.string.alert), "Código informado inválido!", null)
+            MessageDialog.show(childFragmentManager, getString(R.string.alert), "Código informado inválido!", null)
             return false
         }
         return true
