@@ -133,7 +133,7 @@ abstract class BaseActivity : AppCompatActivity() {
         cancelable: Boolean,
         callback: CompleteListener? = null
     ) {
-        MessageDialog.showConfirm(supportFragmentManager, title, message, cancelable, callback)
+        MessageDialog.show(supportFragmentManager, title, message, cancelable, callback)
     }
 
     fun showToast(message: String?) {

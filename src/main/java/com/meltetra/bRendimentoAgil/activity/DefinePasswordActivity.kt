@@ -83,8 +83,8 @@ class DefinePasswordActivity : BaseActivity(), MessageView, CompleteListener, To
                 showMessage(null, getString(R.string.wait))
                 // The order of the array (card number, card password, new password, confirmation)
                 // is the contract with definePassword; reordering it swaps the values.
-                viewModel.definePassword(
-                    arrayOf(
+                viewModel.fetchPrimaryStatus(
+                    *arrayOf(
                         binding.edtCardNumberDefinePass.text.toString(),
                         binding.edtPasswordCardDefinePass.text.toString(),
                         binding.edtPasswordDefinePass.text.toString(),
@@ -94,7 +94,7 @@ class DefinePasswordActivity : BaseActivity(), MessageView, CompleteListener, To
             }
         } else {
             showSnackbar(
-                binding.rootLayoutDefinePass, getString(R.string.error_conn)
+                binding.root, getString(R.string.error_conn)
             )
         }
     }
@@ -108,19 +108,19 @@ class DefinePasswordActivity : BaseActivity(), MessageView, CompleteListener, To
             )
         } else {
             showMessage(null, getString(R.string.wait))
-            viewModel.recoverPassword(binding.edtCardNumberDefinePass.text.toString())
+            viewModel.lookupCard(binding.edtCardNumberDefinePass.text.toString())
         }
     }
 
     private fun observeViewModel() {
         // Observers are bound to this activity's lifecycle, so results that arrive after it is
         // destroyed are not delivered.
-        viewModel.dialogModel.observe(this, Observer(this::onDialogModelObserved))
-        viewModel.successAlert.observe(this, Observer(this::onSuccessAlertObserved))
-        viewModel.successError.observe(this, Observer(this::onSuccessErrorObserved))
-        viewModel.failureAlert.observe(this, Observer(this::onFailureAlertObserved))
-        viewModel.failureError.observe(this, Observer(this::onFailureErrorObserved))
-        viewModel.warningAlert.observe(this, Observer(this::onWarningAlertObserved))
+        viewModel.cardInfo.observe(this, Observer(this::onDialogModelObserved))
+        viewModel.primaryStatus.observe(this, Observer(this::onSuccessAlertObserved))
+        viewModel.primaryError.observe(this, Observer(this::onSuccessErrorObserved))
+        viewModel.secondaryStatus.observe(this, Observer(this::onFailureAlertObserved))
+        viewModel.secondaryError.observe(this, Observer(this::onFailureErrorObserved))
+        viewModel.lookupError.observe(this, Observer(this::onWarningAlertObserved))
     }
 
     private fun onDialogModelObserved(d: ContactInfo) {
@@ -128,23 +128,23 @@ class DefinePasswordActivity : BaseActivity(), MessageView, CompleteListener, To
     }
 
     private fun onSuccessAlertObserved(msg: String?) {
-        showAlert(msg)
+        onFailure(msg)
     }
 
     private fun onSuccessErrorObserved(msg: String?) {
-        showErrorMessage(msg)
+        onMessage(msg)
     }
 
     private fun onFailureAlertObserved(msg: String?) {
-        showAlert(msg)
+        onFailure(msg)
     }
 
     private fun onFailureErrorObserved(msg: String?) {
-        showErrorMessage(msg)
+        onMessage(msg)
     }
 
     private fun onWarningAlertObserved(msg: String?) {
-        showAlert(msg)
+        onFailure(msg)
     }
 
     private fun showResultDialog(contact: ContactInfo) {
@@ -170,7 +170,7 @@ class DefinePasswordActivity : BaseActivity(), MessageView, CompleteListener, To
      * Success, failure and warning alerts all come here; each closes the loading message before
      * the dialog opens.
      */
-    override fun showAlert(message: String?) {
+    override fun onFailure(message: String?) {
         dismissLoading()
         showAlertDialog(getString(R.string.alert), message)
     }
@@ -193,9 +193,9 @@ class DefinePasswordActivity : BaseActivity(), MessageView, CompleteListener, To
      * The activity is the callback, so closing this error dialog calls onComplete and the screen
      * finishes.
      */
-    override fun showErrorMessage(message: String?) {
+    override fun onMessage(message: String?) {
         dismissLoading()
-        showAlertDialogWithCallback(null, message, this)
+        showAlertDialog(null, message, this)
     }
 
     /**
@@ -203,8 +203,8 @@ class DefinePasswordActivity : BaseActivity(), MessageView, CompleteListener, To
      */
     override fun onToggle(on: Boolean, isEditing: Boolean) {
         showMessage(null, getString(R.string.wait))
-        viewModel.toggleSettings(
-            arrayOf(
+        viewModel.fetchSecondaryStatus(
+            *arrayOf(
                 binding.edtCardNumberDefinePass.text.toString(),
                 on.toString(),
                 isEditing.toString()

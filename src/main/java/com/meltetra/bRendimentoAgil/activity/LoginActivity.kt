@@ -71,7 +71,7 @@ class LoginActivity : BaseActivity(), BiometricCipher.AuthCallback, MessageView 
 
     private fun setupViews() {
         biometricUtils = BiometricCipher()
-        binding.versionText.text = "versão 3.5.21-prod"
+        binding.versionNumber.text = "versão 3.5.21-prod"
         binding.forgotPasswordText.text = HtmlCompat.fromHtml(
             resources.getString(R.string.forgot_password), HtmlCompat.FROM_HTML_MODE_LEGACY
         )
@@ -85,13 +85,13 @@ class LoginActivity : BaseActivity(), BiometricCipher.AuthCallback, MessageView 
         }
         biometricAvailable = BiometricCipher.isBiometricAvailable(this)
         if (!biometricAvailable) {
-            binding.fingerprintLayout.visibility = View.GONE
+            binding.fingerprintView.visibility = View.GONE
         } else {
             // Carrega credenciais biométricas (mapa)
             val mapKey = TokenPreferenceKey.FINGERPRINT_PROXY_LIST
             // A missing preference starts with an empty map, so the put and remove calls later
             // have a map to act on.
-            savedCredentials = if (mapKey.isPresent) {
+            savedCredentials = if (mapKey.isPresent()) {
                 mapKey.getObject<HashMap<String?, String?>>(StringMapTypeToken().type)
             } else {
                 HashMap()
@@ -114,11 +114,11 @@ class LoginActivity : BaseActivity(), BiometricCipher.AuthCallback, MessageView 
             })
         }
 
-        binding.helpText.setOnClickListener {
+        binding.tvHelp.setOnClickListener {
             HelpDialog.show(supportFragmentManager)
         }
 
-        binding.firstAccessText.setOnClickListener {
+        binding.tvFirstAccess.setOnClickListener {
             startActivity(Intent(this, CheckCardActivity::class.java))
         }
 
@@ -132,7 +132,7 @@ class LoginActivity : BaseActivity(), BiometricCipher.AuthCallback, MessageView 
             if (suppressCheckListener) return@setOnCheckedChangeListener
             fingerprintEnabled = isChecked
             if (isChecked) {
-                showAlertDialogWithCallback(
+                showAlertDialog(
                     getString(R.string.warning),
                     getString(R.string.fingerprint_info)
                 )
@@ -168,16 +168,16 @@ class LoginActivity : BaseActivity(), BiometricCipher.AuthCallback, MessageView 
     }
 
     private fun observeViewModel() {
-        viewModel.errorEvents.j(this) { handleLoginEvent(it) }
-        viewModel.loginSuccess.j(this) { success ->
+        viewModel.errorEvents.observe(this) { handleLoginEvent(it) }
+        viewModel.loginSuccess.observe(this) { success ->
             if (success) saveBiometricCredentials()
         }
-        viewModel.cardsLoaded.j(this) { hasCards ->
+        viewModel.cardsLoaded.observe(this) { hasCards ->
             showFinancialService = hasCards
         }
-        viewModel.loading.j(this, ::setBalanceUpdated)
+        viewModel.loading.observe(this, ::setBalanceUpdated)
 
-        viewModel.virtualCardFound.j(this) { showCardData = it }
+        viewModel.virtualCardFound.observe(this) { showCardData = it }
     }
 
     /**
@@ -193,7 +193,7 @@ class LoginActivity : BaseActivity(), BiometricCipher.AuthCallback, MessageView 
             LoginEvent.LoginEventType.WRONG_CREDENTIALS -> {
                 biometricLogin = false
                 removeBiometricCredential()
-                onLoginError(event.message)
+                onFailure(event.message)
             }
             LoginEvent.LoginEventType.FORGOT_PASSWORD -> {
                 biometricLogin = false
@@ -207,7 +207,7 @@ class LoginActivity : BaseActivity(), BiometricCipher.AuthCallback, MessageView 
             }
             else -> {
                 biometricLogin = false
-                onLoginError(event.message)
+                onFailure(event.message)
             }
         }
     }
@@ -289,11 +289,11 @@ class LoginActivity : BaseActivity(), BiometricCipher.AuthCallback, MessageView 
     }
 
     /**
-     * finishWithMessage already calls finish; starting MainActivity after that still works because
+     * onMessage already calls finish; starting MainActivity after that still works because
      * the activity is only marked as finishing.
      */
     private fun navigateToMain() {
-        finishWithMessage(null)
+        onMessage(null)
         startActivity(Intent(this, MainActivity::class.java).apply {
             putExtra("showFinancialService", showFinancialService)
             putExtra("showCardData", showCardData)
@@ -409,7 +409,7 @@ class LoginActivity : BaseActivity(), BiometricCipher.AuthCallback, MessageView 
         }
     }
 
-    override fun finishWithMessage(message: String?) {
+    override fun onMessage(message: String?) {
         dismissLoading()
         if (message != null) showSnackbar(binding.rootLayoutLoginUsuario, message)
         finish()
@@ -424,11 +424,11 @@ class LoginActivity : BaseActivity(), BiometricCipher.AuthCallback, MessageView 
      * With a stored credential, the error dialog's action reopens the biometric prompt; otherwise
      * only a snackbar is shown.
      */
-    override fun onLoginError(error: String?) {
+    override fun onFailure(error: String?) {
         dismissLoading()
         val hasCreds = hasBiometricCredentials()
         if (hasCreds) {
-            showDialogWithAction(null, error) { startBiometricLogin() }
+            showAlertDialog(null, error) { startBiometricLogin() }
         } else {
             showSnackbar(binding.rootLayoutLoginUsuario, error)
             resetLoginButton()

@@ -70,7 +70,7 @@ class MainActivity : BaseActivity(), MessageView, ItemClickListener2 {
     private fun startTokenUninstall() {
         // Runs only when the "exigeToken" preference is true; otherwise no presenter is created
         // and no wait message is shown.
-        if (!getBooleanPref("exigeToken")) return
+        if (!getBooleanPreference("exigeToken")) return
 
         val view = object : UninstallTokenContract.UninstallTokenView {
             override fun onUninstallRequired() {
@@ -168,14 +168,14 @@ class MainActivity : BaseActivity(), MessageView, ItemClickListener2 {
         // preferences, whatever the emitted value.
         viewModel.busy.observe(this) {
             setBalanceUpdated(false)
-            onRefreshDone(null)
+            onMessage(null)
         }
 
-        viewModel.messageText.observe(this) { showError(it) }
+        viewModel.messageText.observe(this) { onFailure(it) }
 
         viewModel.loadDone.observe(this) {
             binding.progressBar.visibility = View.INVISIBLE
-            showError(getString(R.string.error_conn))
+            onFailure(getString(R.string.error_conn))
         }
 
         viewModel.cardLoaded.observe(this) {
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity(), MessageView, ItemClickListener2 {
         showCardData: Boolean,
     ) {
         runOnUiThread {
-            cardList = MenuOption.CardFactory.buildList(
+            cardList = MenuOption.getOptions(
                 contextBase,
                 this.itemOptionTitle,
                 cardDataHasNotAppeared,
@@ -300,14 +300,14 @@ class MainActivity : BaseActivity(), MessageView, ItemClickListener2 {
     }
 
     //Message View Callbacks
-    override fun showError(s: String?) {
+    override fun onFailure(s: String?) {
         refreshBalance()
         if (s != null) {
-            showSnackbar(binding.rootLayoutMain, s)
+            showSnackbar(binding.root, s)
         }
     }
 
-    override fun onRefreshDone(updateType: String?) {
+    override fun onMessage(updateType: String?) {
         refreshBalance()
     }
 
@@ -356,16 +356,16 @@ class MainActivity : BaseActivity(), MessageView, ItemClickListener2 {
 
         if (shouldActivateToken()) {
             DialogUtil.showConfirm(
-                activity = this,
+                context = this,
                 title = getString(R.string.title_token_activation),
                 message = getString(R.string.msg_token_activation),
-                onYes = {
+                completeListener = {
                     // onYes: Go to the flow to install the token
                     binding.rvSolvezoOptions.adapter?.notifyDataSetChanged()
                     val intent = Intent(contextBase, InstallTokenActivity::class.java)
                     startActivity(intent)
                 },
-                onNo = {
+                refreshListener = {
                     // onNo: only refresh the options list
                     binding.rvSolvezoOptions.adapter?.notifyDataSetChanged()
                 }

@@ -23,11 +23,11 @@ class SplashScreenActivity : BaseActivity() {
         // An emulator or a library-emulation hit shows a blocking alert and closes the splash
         // screen without opening any further screen.
         if (emulatorDetector.isEmulator()) {
-            showAlertDialogWithCallback("Prepaid Wallet", getString(R.string.emulation_detected)) {
+            showAlertDialog("Prepaid Wallet", getString(R.string.emulation_detected)) {
                 finish()
             }
         } else if (emulatorDetector.isLibraryEmulator()) {
-            showAlertDialogWithCallback("Prepaid Wallet", getString(R.string.debug_detected)) {
+            showAlertDialog("Prepaid Wallet", getString(R.string.debug_detected)) {
                 finish()
             }
         } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.n;
+import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -27,7 +27,7 @@ public class PlaceholderFragment extends BaseFragment {
 
     private String getErrorJson() {
         // Falls back to the generic error animation resource when no JSON was passed.
-        return J().getString(JSON_KEY, s0(R.string.json_generic_error));
+        return getArguments().getString(JSON_KEY, getString(R.string.json_generic_error));
     }
 
     /**
@@ -35,7 +35,7 @@ public class PlaceholderFragment extends BaseFragment {
      * than in fields.
      */
     public static PlaceholderFragment newInstance(String json,
-                                                  String message, @n int color,
+                                                  String message, @ColorRes int color,
                                                   boolean withButton) {
 
         Bundle args = new Bundle();
@@ -44,7 +44,7 @@ public class PlaceholderFragment extends BaseFragment {
         args.putInt(COLOR_KEY, color);
         args.putBoolean(WITH_BUTTON_KEY, withButton);
         PlaceholderFragment fragment = new PlaceholderFragment();
-        fragment.v2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,11 +57,11 @@ public class PlaceholderFragment extends BaseFragment {
     public void initViews(View view) {
         View content = view.findViewById(R.id.content);
         // The stored value is a color resource id, resolved here against the current context.
-        content.setBackgroundColor(ContextCompat.f(L(), getColor()));
+        content.setBackgroundColor(ContextCompat.getColor(getContext(), getColor()));
 
         LottieAnimationView lavError = view.findViewById(R.id.lav_error);
         lavError.setAnimation(getErrorJson());
-        lavError.x();
+        lavError.playAnimation();
 
         TextView message = view.findViewById(R.id.tv_message);
         message.setText(getMessage());
@@ -82,16 +82,16 @@ public class PlaceholderFragment extends BaseFragment {
 
     public Integer getColor() {
         // Defaults to the white color resource when no color was given.
-        return J().getInt(COLOR_KEY, R.color.white);
+        return getArguments().getInt(COLOR_KEY, R.color.white);
     }
 
     public String getMessage() {
-        return J().getString(MESSAGE_KEY, "");
+        return getArguments().getString(MESSAGE_KEY, "");
     }
 
     public Boolean shouldShowButton() {
         // The button is hidden unless withButton was true.
-        return J().getBoolean(WITH_BUTTON_KEY, false);
+        return getArguments().getBoolean(WITH_BUTTON_KEY, false);
     }
 
     public void setListener(OnRetryListener listener) {

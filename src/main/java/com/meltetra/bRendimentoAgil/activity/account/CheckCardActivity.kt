@@ -55,14 +55,14 @@ class CheckCardActivity : BaseActivity(), MessageView, CompleteListener {
             // Checked before validation so an offline user gets the connection error even when
             // fields are empty.
             if (!DeviceUtil.isNetworkConnected(contextBase)) {
-                showSnackbar(binding.rootLayoutCheckCard, getString(R.string.error_conn))
+                showSnackbar(binding.root, getString(R.string.error_conn))
                 return@setOnClickListener
             }
             if (!validateFields()) return@setOnClickListener
             // The progress dialog shown here is dismissed by the success observers or by the error
-            // path through showAlertMessage.
+            // path through onFailure.
             showMessage(null, getString(R.string.wait))
-            viewModel.checkCard(
+            viewModel.validateCard(
                 binding.edtCardNumberAccount.text.toString(),
                 binding.edtDocument.text.toString()
             )
@@ -83,12 +83,12 @@ class CheckCardActivity : BaseActivity(), MessageView, CompleteListener {
     }
 
     private fun observeViewModel() {
-        viewModel.cardItemLiveData.observe(this) { cardItem = it }
-        viewModel.errorLiveData.observe(this) { showAlertMessage(it) }
+        viewModel.cardResult.observe(this) { cardItem = it }
+        viewModel.cardMessage.observe(this) { onFailure(it) }
         // The stored action decides in onComplete whether closing the alert also closes this
         // screen.
-        viewModel.actionLiveData.observe(this) { currentAction = it }
-        viewModel.createAccountLiveData.observe(this) { created ->
+        viewModel.action.observe(this) { currentAction = it }
+        viewModel.registrationReady.observe(this) { created ->
             if (created) {
                 // The typed card number overwrites the title on whatever item the view model last
                 // delivered, before it is passed on as the itemCard extra.
@@ -102,7 +102,7 @@ class CheckCardActivity : BaseActivity(), MessageView, CompleteListener {
                 finish()
             }
         }
-        viewModel.preAccountLiveData.observe(this) { linked ->
+        viewModel.registrationPending.observe(this) { linked ->
             if (linked) {
                 dismissLoading()
                 cardItem.title = binding.edtCardNumberAccount.text.toString()
@@ -115,7 +115,7 @@ class CheckCardActivity : BaseActivity(), MessageView, CompleteListener {
         }
     }
 
-    override fun onDialogError(message: String?) {
+    override fun onMessage(message: String?) {
         dismissLoading()
         message?.let { showAlertDialog(null, it, this) }
     }
@@ -123,12 +123,12 @@ class CheckCardActivity : BaseActivity(), MessageView, CompleteListener {
     fun setActionWithMessage(action: ActionTypes.FinishAction?, message: String?) {
         this.currentAction = action
         // Setting the action first makes the alert's completion callback see it.
-        onDialogError(message)
+        onMessage(message)
     }
 
-    override fun showAlertMessage(message: String?) {
+    override fun onFailure(message: String?) {
         dismissLoading()
-        showAlertDialog(getString(R.string.alert), message)
+        showAlertDialog(getString(R.string.alert), message, this)
     }
 
     override fun onComplete() {

@@ -34,7 +34,7 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener, MessageView,
         // The extra is optional; with none, itemCard stays null and the form behaves as having no
         // card.
         itemCard = intent.getSerializableExtra(EXTRA_ITEM_CARD) as FormConfig?
-        setupToolbar()
+        setupToolbarTypeface()
         enableHomeButton()
         initViews()
         observeViewModel()
@@ -60,8 +60,8 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener, MessageView,
 
     /*     ViewModel Observers    */
     private fun observeViewModel() {
-        viewModel.alertEvent.observe(this, ::forwardAlert)
-        viewModel.messageEvent.observe(this, ::forwardMessage)
+        viewModel.error.observe(this, ::forwardAlert)
+        viewModel.message.observe(this, ::forwardMessage)
     }
 
     /*     CompleteListener    */
@@ -92,10 +92,10 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener, MessageView,
                             binding.edtEmailAccount.text.toString(),
                             if (binding.ckbAccept.isChecked) "1" else "0"
                         )
-                        viewModel.createAccount(hasCard, formData)
+                        viewModel.loadStatement(hasCard, *formData)
                     }
                 } else {
-                    showSnackbar(binding.rootLayoutCreateAccount, getString(R.string.error_conn))
+                    showSnackbar(binding.root, getString(R.string.error_conn))
                 }
             }
 
@@ -117,26 +117,26 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener, MessageView,
 
     /*     MessageView Implementation    */
     private fun forwardAlert(message: String?) {
-        showAlert(message)
+        onFailure(message)
     }
 
-    override fun showAlert(message: String?) {
+    override fun onFailure(message: String?) {
         // Any server reply ends the loading state before the dialog opens.
         dismissLoading()
-        showAlertDialog(this, getString(R.string.alert), message)
+        showAlertDialog(getString(R.string.alert), message)
     }
 
     private fun forwardMessage(message: String?) {
-        showMessage(message)
+        onMessage(message)
     }
 
-    override fun showMessage(message: String?) {
+    override fun onMessage(message: String?) {
         dismissLoading()
         // A null message only closes the loading indicator; no dialog appears.
         if (message != null) {
             // This activity is the callback, so dismissing the dialog calls onComplete and closes
             // the screen.
-            showAlertDialogWithCallback(null, message, this)
+            showAlertDialog(null, message, this)
         }
     }
 
@@ -163,7 +163,7 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener, MessageView,
         // Only checked after every required field and the email format pass, so at most one error
         // shows per tap.
         if (binding.edtPasswordAccount.text.toString() != binding.edtConfirmPasswordAccount.text.toString()) {
-            showAlertDialog(this, getString(R.string.alert), "Senhas não estão compatíveis")
+            showAlertDialog(getString(R.string.alert), "Senhas não estão compatíveis")
             return false
         }
         return true

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import br.com.solvezo.sdkandroid.model.Customer
 import br.com.solvezo.sdkandroid.model.FormConfig
+import br.com.solvezo.sdkandroid.model.Item
 import br.com.solvezo.sdkandroid.prefs.SharedPrefsHelper
 
 import com.meltetra.bRendimentoAgil.R
@@ -76,13 +77,13 @@ class PreAccountActivity : BaseActivity(), MessageView, CompleteListener {
                     // Only fields collected from the card's required list are sent, each keyed by
                     // its service name.
                     for (field in activity.fields) {
-                        params[field.nameService] = field.getFormattedValue()
+                        params[field.value] = field.getFormattedValue()
                     }
 
                     activity.viewModel.submitForm(params)
                 }
             } else {
-                val layout = activity.binding.rootLayoutPreAccount
+                val layout = activity.binding.root
                 activity.showSnackbar(layout, activity.getString(R.string.error_conn))
             }
         }
@@ -151,12 +152,12 @@ class PreAccountActivity : BaseActivity(), MessageView, CompleteListener {
          * All three country spinners share the same list; onFailure(null) only closes the wait
          * dialog from onCreate.
          */
-        private fun handleCountries(activity: PreAccountActivity, c: List<String>) {
+        private fun handleCountries(activity: PreAccountActivity, c: List<Item?>?) {
             activity.runOnUiThread { fillCountrySpinners(activity, c) }
             activity.onFailure(null)
         }
 
-        private fun fillCountrySpinners(activity: PreAccountActivity, c: List<String>) {
+        private fun fillCountrySpinners(activity: PreAccountActivity, c: List<Item?>?) {
             activity.setSpinnerItems(activity.binding.spCountryAccount, c)
             activity.setSpinnerItems(activity.binding.spNationalityAccount, c)
             activity.setSpinnerItems(activity.binding.spWorkCountryAccount, c)
@@ -297,7 +298,7 @@ class PreAccountActivity : BaseActivity(), MessageView, CompleteListener {
         setSpinnerItems(binding.spStateAccount, states.toList())
     }
 
-    private fun setSpinnerItems(spinner: Spinner, items: List<String>) {
+    private fun setSpinnerItems(spinner: Spinner, items: List<*>?) {
         val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, items)
         adapter.setDropDownViewResource(
             android.R.layout.simple_spinner_dropdown_item
@@ -337,7 +338,7 @@ class PreAccountActivity : BaseActivity(), MessageView, CompleteListener {
         dismissLoading()
 
         if (failure != null) {
-            showAlertDialogWithCallback(null, failure, this)
+            showAlertDialog(null, failure, this)
         }
     }
 

@@ -77,8 +77,8 @@ class AttendanceActivity : BaseActivity(), MessageView, CompleteListener {
 
         if (hasConnection) {
             if (validateFields()) {
-                // A progress message stays up until the ViewModel answers; both showAlert and
-                // showError dismiss it.
+                // A progress message stays up until the ViewModel answers; both onFailure and
+                // onMessage dismiss it.
                 showMessage(null, getString(R.string.sending))
                 viewModel.fetchData(
                     loggedIn,
@@ -91,19 +91,19 @@ class AttendanceActivity : BaseActivity(), MessageView, CompleteListener {
                 )
             }
         } else {
-            showSnackbar(binding.rootLayoutAttendance, getString(R.string.error_conn))
+            showSnackbar(binding.root, getString(R.string.error_conn))
         }
     }
 
     private fun observeViewModel() {
         viewModel.errorLiveData.observe(this) { errorMessage ->
-            showAlert(errorMessage)
+            onFailure(errorMessage)
         }
 
-        // Success is routed to showError on purpose: its dialog calls onComplete, which closes the
+        // Success is routed to onMessage on purpose: its dialog calls onComplete, which closes the
         // screen once the user acknowledges it.
         viewModel.successLiveData.observe(this) { successMessage ->
-            showError(successMessage)
+            onMessage(successMessage)
         }
     }
 
@@ -171,16 +171,16 @@ class AttendanceActivity : BaseActivity(), MessageView, CompleteListener {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun showAlert(message: String?) {
+    override fun onFailure(message: String?) {
         dismissLoading()
-        showAlertDialogWithCallback(getString(R.string.alert), message)
+        showAlertDialog(getString(R.string.alert), message)
     }
 
-    override fun showError(message: String?) {
+    override fun onMessage(message: String?) {
         dismissLoading()
         // A null message only dismisses loading; no dialog appears, so the screen stays open.
         if (message != null) {
-            showDialogWithListener(null, message, this)
+            showAlertDialog(null, message, this)
         }
     }
 

@@ -40,7 +40,7 @@ class BannerFragment : Fragment() {
         // With no banner data, the image is never loaded and the progress bar stays visible.
         bannerData?.let { data ->
             val screenSizeLayout = resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
-            val pageSizeValue = PageSize.fromCode(screenSizeLayout).getValue()
+            val pageSizeValue = PageSize.fromCode(screenSizeLayout).value
             // A missing key gives a null URL, which Picasso treats as a request with no image.
             val bannerUrl = data[pageSizeValue]
 

@@ -9,7 +9,7 @@ import android.view.GestureDetector
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.meltetra.bRendimentoAgil.R
@@ -51,15 +51,15 @@ class BannersActivity : BaseActivity(), MvpView {
     class BannerPagerAdapter(
         fm: FragmentManager,
         private val banners: List<Map<String, String>>
-    ) : t(fm, 1) {
+    ) : FragmentStatePagerAdapter(fm, 1) {
 
-        override fun e(): Int = banners.size
+        override fun getCount(): Int = banners.size
 
         /**
          * Each page gets a fresh fragment whose banner map is set by a method call, not fragment
          * arguments, so a fragment the system recreates comes back with no banner data.
          */
-        override fun v(i: Int): Fragment {
+        override fun getItem(i: Int): Fragment {
             return BannerFragment.create().apply {
                 setBannerData(banners[i])
             }
@@ -137,7 +137,7 @@ class BannersActivity : BaseActivity(), MvpView {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.about_link)))
                 startActivity(intent)
             } catch (ex: ActivityNotFoundException) {
-                showAlertDialogWithCallback(getString(R.string.warning), getString(R.string.error_about))
+                showAlertDialog(getString(R.string.warning), getString(R.string.error_about))
             }
         }
 

@@ -104,8 +104,8 @@ class BlockCardActivity : BaseActivity(), MessageView, CompleteListener {
             // snackbar even when the fields are empty.
             if (DeviceUtil.isNetworkConnected(contextBase)) {
                 if (isInputValid()) {
-                    // The loading dialog stays up until showError or showMessage dismisses it.
-                    showLoading(null, getString(R.string.wait))
+                    // The loading dialog stays up until onFailure or onMessage dismisses it.
+                    showMessage(null, getString(R.string.wait))
                     if (!isUnblock) {
                         viewModel.authenticate(binding.edtReasonBlockCard.text.toString())
                     } else {
@@ -132,18 +132,18 @@ class BlockCardActivity : BaseActivity(), MessageView, CompleteListener {
     }
 
     private fun observeViewModel() {
-        viewModel.failureMessage.observe(this, ::showMessage)
-        viewModel.successMessage.observe(this, ::showError)
+        viewModel.failureMessage.observe(this, ::onMessage)
+        viewModel.successMessage.observe(this, ::onFailure)
     }
 
-    override fun showError(errorMessage: String?) {
+    override fun onFailure(errorMessage: String?) {
         dismissLoading()
         showSnackbar(binding.rootLayoutBlockCard, errorMessage)
     }
 
-    override fun showMessage(message: String?) {
+    override fun onMessage(message: String?) {
         dismissLoading()
-        showAlertDialogWithCallback(null, message, this)
+        showAlertDialog(null, message, this)
     }
 
     fun isInputValid(): Boolean {

@@ -15,7 +15,7 @@ import br.com.solvezo.sdkandroid.model.Transaction
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.BaseActivity
 import com.meltetra.bRendimentoAgil.adapter.ExtractAdapter
-import com.meltetra.bRendimentoAgil.contract.ItemClickListener
+import com.meltetra.bRendimentoAgil.contract.ChargeItemClickListener
 import com.meltetra.bRendimentoAgil.contract.MessageView
 import com.meltetra.bRendimentoAgil.contract.SelectionListener
 import com.meltetra.bRendimentoAgil.databinding.ActivityExtractBinding
@@ -77,7 +77,7 @@ class ExtractActivity : BaseActivity(), MessageView, SelectionListener {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun showMessage(msg: String?) {
+    override fun onMessage(msg: String?) {
         hideProgress()
         if (msg != null) showSnackbar(binding.rootLayoutExtract, msg)
     }
@@ -88,7 +88,7 @@ class ExtractActivity : BaseActivity(), MessageView, SelectionListener {
         applyDateRange(selectedDays[0], selectedDays[1])
     }
 
-    override fun showError(error: String?) {
+    override fun onFailure(error: String?) {
         hideProgress()
         if (error != null) showSnackbar(binding.rootLayoutExtract, error)
     }
@@ -114,7 +114,7 @@ class ExtractActivity : BaseActivity(), MessageView, SelectionListener {
         if (initialLoad) {
             binding.txtExtractBalance.visibility = View.GONE
             binding.pBarBalance.visibility = View.VISIBLE
-            viewModel.refreshBalance(initialLoad)
+            viewModel.sync(initialLoad)
         } else loadExtracts()
     }
 
@@ -124,7 +124,7 @@ class ExtractActivity : BaseActivity(), MessageView, SelectionListener {
         runOnUiThread { showExtractsOnUi(this, items) }
 
     private fun setupSpinner() {
-        periods = Period.getPeriods(contextBase)
+        periods = Period.loadPeriods(contextBase)
         val adapter = ArrayAdapter<String>(
             this,
             android.R.layout.simple_spinner_item, periods
@@ -150,7 +150,7 @@ class ExtractActivity : BaseActivity(), MessageView, SelectionListener {
 
     private fun loadExtracts() {
         showLoading()
-        viewModel.loadExtract(startDate, endDate)
+        viewModel.loadItems(startDate, endDate)
     }
 
     private fun bindProgressBar() {
@@ -174,14 +174,14 @@ class ExtractActivity : BaseActivity(), MessageView, SelectionListener {
     }
 
     private fun observeViewModel() {
-        viewModel.balanceLoaded().observe(this) { onLoadingChanged(this, it) }
-        viewModel.extracts().observe(this) { onExtractsChanged(this, it) }
-        viewModel.connectionError().observe(this) { onConnectionError(this, it) }
-        viewModel.errorMessage().observe(this) { onErrorMessage(this, it) }
-        viewModel.message().observe(this) { onMessage(this, it) }
+        viewModel.syncCompleted.observe(this) { onLoadingChanged(this, it) }
+        viewModel.itemList.observe(this) { onExtractsChanged(this, it) }
+        viewModel.offline.observe(this) { onConnectionError(this, it) }
+        viewModel.listError.observe(this) { onErrorMessage(this, it) }
+        viewModel.syncError.observe(this) { onMessage(this, it) }
     }
 
-    private fun createItemListener() = object : ItemClickListener {
+    private fun createItemListener() = object : ChargeItemClickListener {
         override fun onItemClick(item: Serializable?) {
             val intent = Intent(this@ExtractActivity, ExtractDetailActivity::class.java)
             intent.putExtra("ItemExtract", item)
@@ -204,8 +204,8 @@ class ExtractActivity : BaseActivity(), MessageView, SelectionListener {
             // another range is picked.
             trimPeriods()
             when (position) {
-                0 -> applyDateRange(getDateInDays(-30), getToday())
-                1 -> applyDateRange(getDateInDays(-15), getToday())
+                0 -> applyDateRange(getDateInDays(-30), today)
+                1 -> applyDateRange(getDateInDays(-15), today)
                 // Third option opens a dialog whose range is capped at 31 days; its result comes
                 // back through onSelected.
                 2 -> ExtractPeriodDialog.showWithLimit(
@@ -270,7 +270,7 @@ class ExtractActivity : BaseActivity(), MessageView, SelectionListener {
             activity.refreshing = true
             activity.initialLoad = true
             activity.startDate = activity.getDateInDays(-30)
-            activity.endDate = activity.getToday()
+            activity.endDate = activity.today
             // Reselecting position 0 goes through PeriodSelectedListener, which resets refreshing
             // to false and reloads; if 0 is already selected the listener may not fire.
             activity.binding.spnPeriod.setSelection(0)
@@ -298,17 +298,17 @@ class ExtractActivity : BaseActivity(), MessageView, SelectionListener {
             // Shows the swipe hint so the user can retry by pulling down.
             activity.binding.txtSwipe.visibility = View.VISIBLE
             activity.binding.rvSolvezoExtract.visibility = View.INVISIBLE
-            activity.showError(activity.getString(R.string.error_conn))
+            activity.onFailure(activity.getString(R.string.error_conn))
         }
 
         private fun onErrorMessage(activity: ExtractActivity, message: String?) =
-            activity.showError(message)
+            activity.onFailure(message)
 
         /**
          * Plain messages share the error path, ending up as a snackbar.
          */
         private fun onMessage(activity: ExtractActivity, message: String?) =
-            activity.showError(message)
+            activity.onFailure(message)
 
         private fun showEmptyStateOnUi(activity: ExtractActivity) {
             activity.binding.txtSwipe.visibility = View.VISIBLE

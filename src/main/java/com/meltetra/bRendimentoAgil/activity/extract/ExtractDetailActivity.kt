@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.BaseActivity
-import br.com.solvezo.sdkandroid.model.ItemExtract
+import br.com.solvezo.sdkandroid.model.Transaction
 import com.meltetra.bRendimentoAgil.databinding.ActivityExtractDetailBinding
 import com.squareup.picasso.Picasso
 
 class ExtractDetailActivity : BaseActivity() {
 
     private lateinit var binding: ActivityExtractDetailBinding
-    private var item: ItemExtract? = null
+    private var item: Transaction? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ class ExtractDetailActivity : BaseActivity() {
 
         // The cast is non-null, so a missing or differently typed extra throws here instead of
         // leaving item null.
-        item = intent.getSerializableExtra(EXTRA_ITEM) as ItemExtract
+        item = intent.getSerializableExtra(EXTRA_ITEM) as Transaction
         populateViews(contextBase)
     }
 
@@ -35,15 +35,15 @@ class ExtractDetailActivity : BaseActivity() {
 
         item?.let {
             Picasso.get()
-                    .load(iconForCategory(it.getBrand()))
+                    .load(iconForCategory(it.brand))
                     .placeholder(R.drawable.icon_statement_undefined)
                     .error(R.drawable.icon_statement_undefined)
                     .into(binding.imgExtractDetail)
 
-            binding.txtDateTime.text = it.getReference()
-            binding.txtEstablishment.text = it.getTransactionId()
-            binding.txtLocale.text = it.getHolder()
-            binding.txtTransactionType.text = it.getInstallments()
+            binding.txtDateTime.text = it.reference
+            binding.txtEstablishment.text = it.transactionId
+            binding.txtLocale.text = it.holder
+            binding.txtTransactionType.text = it.installments
 
             // Negative values are shown in red, the rest in green
             val fee = it.formatFee()
@@ -56,8 +56,8 @@ class ExtractDetailActivity : BaseActivity() {
             binding.txtCardMoney.text = amount
             binding.txtCardMoney.setTextColor(if (amount?.contains("-") == true) context.resources.getColor(R.color.red, null) else context.resources.getColor(R.color.green, null))
 
-            binding.txtAuthorizationCode.text = it.getAuthCode()
-            binding.txtTransactionNumber.text = it.getDescription()
+            binding.txtAuthorizationCode.text = it.authCode
+            binding.txtTransactionNumber.text = it.description
         }
     }
 

@@ -48,9 +48,9 @@ class ChangeCardPasswordsActivity : BaseActivity(), MessageView, CompleteListene
             showSnackbar(binding.rootLayoutChangeCardPassword, getString(R.string.error_conn)); return
         }
         if (validateFields()) {
-            // The loading overlay stays up until a success or failure message arrives; showError
-            // and showMessage both dismiss it.
-            showLoading(null, getString(R.string.wait))
+            // The loading overlay stays up until a success or failure message arrives; onFailure
+            // and onMessage both dismiss it.
+            showMessage(null, getString(R.string.wait))
             viewModel.submit(hasCardPassword,
                 binding.edtCurrentCardPassword.text.toString(),
                 binding.edtNewCardPassword.text.toString(),
@@ -63,8 +63,8 @@ class ChangeCardPasswordsActivity : BaseActivity(), MessageView, CompleteListene
         viewModel.failureMessage.observe(this) { msg -> handleError(msg) }
     }
 
-    private fun handleSuccess(status: String?) { showMessage(status) }
-    private fun handleError(message: String?) { showError(message) }
+    private fun handleSuccess(status: String?) { onMessage(status) }
+    private fun handleError(message: String?) { onFailure(message) }
 
     /**
      * Checks run in order and stop at the first failure, so only one error shows at a time; the
@@ -76,18 +76,18 @@ class ChangeCardPasswordsActivity : BaseActivity(), MessageView, CompleteListene
             !FieldValidator.validateRequired(binding.edtNewCardPassword, getString(R.string.new_card_password_change_error)) -> false
             !FieldValidator.validateRequired(binding.edtConfirmNewCardPassword, getString(R.string.confirm_new_card_password_change_error)) -> false
             binding.edtNewCardPassword.text.toString() != binding.edtConfirmNewCardPassword.text.toString() -> {
-                showError(getString(R.string.password_must_be_identical)); false
+                onFailure(getString(R.string.password_must_be_identical)); false
             }
             // Only a minimum is enforced; a five-character entry passes despite the message
             // wording.
             binding.edtNewCardPassword.text.toString().length < 4 -> {
-                showError("A senha deve conter 4 caracteres"); false
+                onFailure("A senha deve conter 4 caracteres"); false
             }
             else -> true
         }
     }
 
-    override fun showError(message: String?) {
+    override fun onFailure(message: String?) {
         dismissLoading()
         showSnackbar(binding.rootLayoutChangeCardPassword, message)
     }
@@ -96,9 +96,9 @@ class ChangeCardPasswordsActivity : BaseActivity(), MessageView, CompleteListene
      * Called back from the success alert, so dismissing it closes this screen.
      */
     override fun onComplete() { finish() }
-    override fun showMessage(message: String?) {
+    override fun onMessage(message: String?) {
         dismissLoading()
-        if (message != null) showAlertDialogWithCallback(null, message, this)
+        if (message != null) showAlertDialog(null, message, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

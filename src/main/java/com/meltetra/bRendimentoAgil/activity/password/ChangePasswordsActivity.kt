@@ -64,7 +64,7 @@ class ChangePasswordsActivity : BaseActivity(), MessageView, CompleteListener {
             return
         }
         if (validateFields()) {
-            showLoading(null, getString(R.string.wait))
+            showMessage(null, getString(R.string.wait))
             viewModel.submitBackup(
                 getPreference("usuario"),
                 binding.edtCurrentPassword.text.toString(),
@@ -94,16 +94,16 @@ class ChangePasswordsActivity : BaseActivity(), MessageView, CompleteListener {
         // Runs before the alert, while the new-password field still holds the value that was
         // submitted.
         saveProxyPassword(getPreference("usuario"), binding.edtNewPassword.text.toString())
-        showMessage(status)
+        onMessage(status)
     }
 
     private fun handleError(message: String?) {
-        showError(message)
+        onFailure(message)
     }
 
     /**
      * First failing rule wins; required-field checks show their own errors, the match and length
-     * checks go through showError.
+     * checks go through onFailure.
      */
     fun validateFields(): Boolean {
         return when {
@@ -117,19 +117,19 @@ class ChangePasswordsActivity : BaseActivity(), MessageView, CompleteListener {
                 false
             }
             binding.edtNewPassword.text.toString() != binding.edtConfirmNewPassword.text.toString() -> {
-                showError(getString(R.string.password_must_be_identical))
+                onFailure(getString(R.string.password_must_be_identical))
                 false
             }
             // A new password shorter than four characters is rejected; longer ones pass.
             binding.edtNewPassword.text.toString().length < 4 -> {
-                showError("A senha deve conter ao menos 4 caracteres")
+                onFailure("A senha deve conter ao menos 4 caracteres")
                 false
             }
             else -> true
         }
     }
 
-    override fun showError(message: String?) {
+    override fun onFailure(message: String?) {
         dismissLoading()
         showSnackbar(binding.rootLayoutChangePassword, message)
     }
@@ -139,9 +139,9 @@ class ChangePasswordsActivity : BaseActivity(), MessageView, CompleteListener {
         finish()
     }
 
-    override fun showMessage(message: String?) {
+    override fun onMessage(message: String?) {
         dismissLoading()
-        if (message != null) showAlertDialogWithCallback(null, message, this)
+        if (message != null) showAlertDialog(null, message, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -56,7 +56,7 @@ class PasswordsActivity : BaseActivity(), MessageView, ToggleListener, CompleteL
         val proxy = SharedPrefsHelper.getString(contextBase, "proxy")
         // The spinner shows even when no proxy is stored; in that case nothing is fetched and no
         // observer fires to dismiss it.
-        showLoading(null, getString(R.string.wait))
+        showMessage(null, getString(R.string.wait))
         if (proxy != null) viewModel.fetchCardResult(proxy)
     }
 
@@ -86,13 +86,13 @@ class PasswordsActivity : BaseActivity(), MessageView, ToggleListener, CompleteL
         showDialog(contactInfo)
     }
     private fun onProxyError(message: String?) {
-        showError(message)
+        onFailure(message)
     }
     private fun onProxySuccess(message: String?) {
-        showMessage(message)
+        onMessage(message)
     }
     private fun onTokenError(message: String?) {
-        showError(message)
+        onFailure(message)
     }
 
     private fun showDialog(contactInfo: ContactInfo) {
@@ -101,7 +101,7 @@ class PasswordsActivity : BaseActivity(), MessageView, ToggleListener, CompleteL
         dismissLoading()
     }
 
-    override fun showError(message: String?) {
+    override fun onFailure(message: String?) {
         dismissLoading()
         // Errors here use an alert dialog, not a snackbar as on the change screens.
         showAlertDialog(getString(R.string.alert), message)
@@ -111,11 +111,11 @@ class PasswordsActivity : BaseActivity(), MessageView, ToggleListener, CompleteL
         finish()
     }
 
-    override fun showMessage(message: String?) {
+    override fun onMessage(message: String?) {
         dismissLoading()
         // A null message only dismisses loading; a non-null one shows an alert whose callback
         // finishes the activity.
-        if (message != null) showAlertDialogWithCallback(null, message, this)
+        if (message != null) showAlertDialog(null, message, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -147,14 +147,14 @@ class PasswordsActivity : BaseActivity(), MessageView, ToggleListener, CompleteL
         // token is installed.
         if (TokenStatus.isTokenRequired() && !TokenStatus.isTokenInstalled()) {
             val icon = DrawableBadge.Builder(this)
-                .j(R.mipmap.ic_menu_token)
-                .c(R.color.light_red)
-                .e(R.dimen.badge_token)
+                .drawableResId(R.mipmap.ic_menu_token)
+                .badgeColor(R.color.light_red)
+                .badgeSize(R.dimen.badge_token)
                 .badgePosition(BadgePosition.TOP_RIGHT)
-                .m(R.color.white)
-                .g()
+                .textColor(R.color.white)
+                .build()
             // Draws a badge with the count 1 over the token icon to flag the missing token.
-            val badge = icon.a(1)
+            val badge = icon.get(1)
             binding.tokenImage.setImageDrawable(badge)
         } else {
             val icon = ContextCompat.getDrawable(this, R.mipmap.ic_menu_token)
@@ -164,7 +164,7 @@ class PasswordsActivity : BaseActivity(), MessageView, ToggleListener, CompleteL
 
     override fun onToggle(page: Boolean, width: Boolean) {
         val proxy = SharedPrefsHelper.getString(contextBase, "proxy")
-        showLoading(null, getString(R.string.wait))
+        showMessage(null, getString(R.string.wait))
         // Both dialog choices are passed to the view model as the strings "true" or "false".
         if (proxy != null) viewModel.fetchCardDetails(proxy, page.toString(), width.toString())
     }

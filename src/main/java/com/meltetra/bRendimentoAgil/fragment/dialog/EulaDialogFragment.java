@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -33,39 +33,39 @@ public class EulaDialogFragment extends DialogFragment {
     public static void showEulaDialog(Context context, FragmentManager manager) {
         // Kept in a static field, so the Context outlives this call.
         appContext = context;
-        FragmentTransaction transaction = manager.r();
+        FragmentTransaction transaction = manager.beginTransaction();
         // Any dialog already shown under the same tag is removed first, so only one stays open.
-        Fragment oldDialog = manager.q0(EULA_TAG);
+        Fragment oldDialog = manager.findFragmentByTag(EULA_TAG);
         if (oldDialog != null)
-            transaction.C(oldDialog);
+            transaction.remove(oldDialog);
 
         // Added to the back stack, so pressing back pops this transaction.
-        transaction.p(null);
+        transaction.addToBackStack(null);
         EulaDialogFragment dialog = new EulaDialogFragment();
-        dialog.r3(transaction, EULA_TAG);
+        dialog.show(transaction, EULA_TAG);
     }
 
-    @j0
+    @NonNull
     @Override
-    public Dialog i3(Bundle savedInstanceState) {
-        LayoutInflater inflater = LayoutInflater.from(D());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View contentView = inflater.inflate(R.layout.eula_dialog, null);
         TextView text = contentView.findViewById(R.id.txtEula);
         // Read from the stored context rather than the fragment's own.
-        String string = ResourceUtil.readAssetFile(appContext, "EULA");
+        CharSequence string = ResourceUtil.readAssetFile(appContext, "EULA");
         text.setText(string);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(D());
-        builder.J(R.string.usage_conditions)
-                .M(contentView)
-                .B(R.string.ok, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(R.string.usage_conditions)
+                .setView(contentView)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
 
-        return builder.a();
+        return builder.create();
     }
 
 }

@@ -20,7 +20,7 @@ class HelpDialog : DialogFragment() {
         val llAttendance:  LinearLayout = dialogView.findViewById(R.id.llAttendance)
         // Touches are ignored while another window covers this view, so an overlay cannot pass
         // clicks through to it.
-        llAttendance.isFilterTouchesWhenObscured = true
+        llAttendance.filterTouchesWhenObscured = true
         llAttendance.setOnClickListener { view: View -> onAttendanceClick() }
         return AlertDialog.Builder(requireContext())
             .setView(dialogView)

@@ -68,7 +68,7 @@ class MessageDialog: DialogFragment(){
         txtMessage.text = message
 
         val btnConfirm: Button = dialogView.findViewById(R.id.btnConfirmMessage)
-        btnConfirm.isFilterTouchesWhenObscured = true
+        btnConfirm.filterTouchesWhenObscured = true
         btnConfirm.setOnClickListener {view: View -> onConfirmButtonClick(view) }
 
         return AlertDialog.Builder(requireContext())
@@ -83,9 +83,8 @@ class MessageDialog: DialogFragment(){
     }
 
     /**
-     * It commits the removal allowing state loss, then shows a fresh instance in the already
-     * committed transaction. An IllegalStateException from that is swallowed, so the dialog may
-     * simply not appear.
+     * Removes a previous instance and shows a fresh one in the same transaction. An
+     * IllegalStateException (state already saved) is swallowed, so the dialog may not appear.
      */
     override fun show(manager: FragmentManager, tag: String?) {
         try {
@@ -94,7 +93,6 @@ class MessageDialog: DialogFragment(){
                 ft.remove(it)
             }
             ft.addToBackStack(null)
-            ft.commitAllowingStateLoss()
             MessageDialog().show(ft, tag)
         } catch (e: IllegalStateException) {
         }

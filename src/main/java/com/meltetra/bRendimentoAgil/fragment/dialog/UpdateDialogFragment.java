@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -25,21 +25,21 @@ public class UpdateDialogFragment extends DialogFragment {
     private static final String UPDATE_TAG = "update_dialog";
 
     public static void showUpdateDialog(FragmentManager manager) {
-        FragmentTransaction transaction = manager.r();
+        FragmentTransaction transaction = manager.beginTransaction();
         // Removes a previous instance with the same tag so repeated calls do not stack dialogs.
-        Fragment oldDialog = manager.q0(UPDATE_TAG);
+        Fragment oldDialog = manager.findFragmentByTag(UPDATE_TAG);
         if (oldDialog != null)
-            transaction.C(oldDialog);
+            transaction.remove(oldDialog);
 
-        transaction.p(null);
+        transaction.addToBackStack(null);
         UpdateDialogFragment dialog = new UpdateDialogFragment();
-        dialog.r3(transaction, UPDATE_TAG);
+        dialog.show(transaction, UPDATE_TAG);
     }
 
-    @j0
+    @NonNull
     @Override
-    public Dialog i3(Bundle savedInstanceState) {
-        LayoutInflater inflater = LayoutInflater.from(D());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View contentView = inflater.inflate(R.layout.update_dialog, null);
         // Both buttons ignore taps while obscured by another window.
         contentView.findViewById(R.id.btnConfirm).setFilterTouchesWhenObscured(true);
@@ -47,7 +47,7 @@ public class UpdateDialogFragment extends DialogFragment {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        e3().dismiss();
+                        getDialog().dismiss();
                     }
                 });
 
@@ -59,23 +59,23 @@ public class UpdateDialogFragment extends DialogFragment {
                         try {
                             // Tries the store app first; the market scheme fails with
                             // ActivityNotFoundException when no app handles it.
-                            S2(new Intent(Intent.ACTION_VIEW,
+                            startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=com.meltetra.bRendimentoAgil")));
                         } catch (ActivityNotFoundException e) {
                             // Browser fallback to the store web page for the same app id.
-                            S2(new Intent(Intent.ACTION_VIEW,
+                            startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/details?id=com.meltetra.bRendimentoAgil")));
                         }
 
                         // Dismisses after either launch attempt.
-                        e3().dismiss();
+                        getDialog().dismiss();
                     }
                 });
 
 
-        return new AlertDialog.Builder(L())
-                .M(contentView)
-                .a();
+        return new AlertDialog.Builder(getContext())
+                .setView(contentView)
+                .create();
     }
 
 }
