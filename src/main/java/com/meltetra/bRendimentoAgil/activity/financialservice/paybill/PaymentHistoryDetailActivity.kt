@@ -13,7 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
-import br.com.solvezo.sdkandroid.model.ItemBill
+import br.com.solvezo.sdkandroid.model.Bill
 import com.github.barteksc.pdfviewer.PDFView
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.BaseActivity
@@ -29,25 +29,25 @@ class PaymentHistoryDetailActivity : BaseActivity() {
     private lateinit var binding: PaymentHistoryDetailBinding
 
     private val viewModel by lazy {
-        ViewModelProvider(this, ViewModelFactory(this)).get(
+        ViewModelProvider(this, ReceiptViewModelFactory(this)).get(
             ReceiptViewModel::class.java
         )
     }
     companion object {
         const val ITEM_BILL_KEY = "ItemBill"
     }
-    private var itemBill: ItemBill? = null
+    private var itemBill: Bill? = null
 
     private var overlayView: View? = null
 
-    private fun configurePdfView(configurator: PDFView.b) {
+    private fun configurePdfView(configurator: PDFView.Configurator) {
         binding?.pdfView?.visibility = View.VISIBLE
         configurator
-            .j(true)
-            .f(0)
-            .g(true)
-            .y(2)
-            .l()
+            .enableSwipe(true)
+            .defaultPage(0)
+            .enableDoubletap(true)
+            .spacing(2)
+            .load()
     }
 
     private fun requestBillPdf(code: String) {
@@ -78,8 +78,8 @@ class PaymentHistoryDetailActivity : BaseActivity() {
                 paymentDueDateLayout.visibility = if (item.bank != null) View.VISIBLE else View.GONE
                 paymentDueDateText.text = item.bank
 
-                interestText.text = item.discount
-                taxText.text = item.interest
+                interestText.text = item.expiration
+                taxText.text = item.discount
                 discountText.text = item.issuer
                 amountText.text = item.title
                 paymentCodeText.text = item.customer
@@ -119,7 +119,7 @@ class PaymentHistoryDetailActivity : BaseActivity() {
 
     fun showAlert(msg: String?) {
         dismissLoading()
-        showAlertDialogWithCallback(
+        showAlertDialog(
             getString(R.string.alert),
             msg
         )
@@ -128,15 +128,15 @@ class PaymentHistoryDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = PaymentHistoryDetailBinding.inflate(layoutInflater)
-        binding.btnDownloadPdf.setOnClickListener { onDownloadClicked(it) }
+        binding.downloadPdfButton.setOnClickListener { onDownloadClicked(it) }
 
         setContentView(binding.root)
 
         setupToolbarTypeface()
         enableHomeButton()
 
-        // A missing extra makes the cast throw, because the cast is to a non-null ItemBill.
-        itemBill = intent.getSerializableExtra(ITEM_BILL_KEY) as ItemBill
+        // A missing extra makes the cast throw, because the cast is to a non-null Bill.
+        itemBill = intent.getSerializableExtra(ITEM_BILL_KEY) as Bill
 
         bindItemDetails()
         observeViewModel()

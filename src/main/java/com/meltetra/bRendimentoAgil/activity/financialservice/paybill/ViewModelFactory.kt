@@ -3,6 +3,7 @@ package com.meltetra.bRendimentoAgil.activity.financialservice.paybill
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.meltetra.bRendimentoAgil.viewmodel.PaymentViewModel
+import com.meltetra.bRendimentoAgil.viewmodel.ReceiptViewModel
 
 /**
  * Builds the {@link PaymentViewModel} with the application of the given activity.
@@ -17,5 +18,17 @@ internal class ViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PaymentViewModel(activity.application) as T
+    }
+}
+
+class ReceiptViewModelFactory(private val activity: PaymentHistoryDetailActivity) :
+    ViewModelProvider.Factory {
+    /**
+     * Every requested class receives a ReceiptViewModel, so this factory must only be used for
+     * that type, or the caller's cast fails.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        @Suppress("UNCHECKED_CAST")
+        return ReceiptViewModel(activity.application) as T
     }
 }
