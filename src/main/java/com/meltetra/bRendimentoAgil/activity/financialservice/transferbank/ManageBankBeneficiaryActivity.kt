@@ -8,7 +8,6 @@ import android.widget.PopupMenu
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import br.com.solvezo.sdkandroid.model.Payment
-import br.com.concrete.canarinho.validator.Validador
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.BaseActivity
 import com.meltetra.bRendimentoAgil.contract.CompleteListener
@@ -16,6 +15,7 @@ import com.meltetra.bRendimentoAgil.contract.MessageView
 import com.meltetra.bRendimentoAgil.databinding.ManageBankBeneficiaryBinding
 import com.meltetra.bRendimentoAgil.enums.ActionTypes.BeneficiaryAction
 import com.meltetra.bRendimentoAgil.util.DeviceUtil
+import com.meltetra.bRendimentoAgil.util.DocumentValidator
 import com.meltetra.bRendimentoAgil.util.FieldValidator
 import com.meltetra.bRendimentoAgil.util.ResourceUtil
 import com.meltetra.bRendimentoAgil.viewmodel.TransferViewModel
@@ -28,17 +28,17 @@ class ManageBankBeneficiaryActivity : BaseActivity(), MessageView, View.OnClickL
         const val EXTRA_ITEM_BENEFICIARY = "ItemBeneficiary"
     }
 
-    override fun showError(message: String?) {
+    override fun onFailure(message: String?) {
         dismissLoading()
-        showAlertDialogWithCallback(this.getString(R.string.alert), message)
+        showAlertDialog(this.getString(R.string.alert), message)
     }
 
-    override fun showMessage(message: String?) {
+    override fun onMessage(message: String?) {
         dismissLoading()
         if (message != null) {
-            // Passing this as callbackMessage makes dismissing a success message call onComplete,
+            // Passing this as callback makes dismissing a success message call onComplete,
             // which closes the screen.
-            showAlertDialogWithCallback(null, message, callbackMessage = this)
+            showAlertDialog(null, message, callback = this)
         }
     }
 
@@ -90,9 +90,9 @@ class ManageBankBeneficiaryActivity : BaseActivity(), MessageView, View.OnClickL
         binding.edtBeneficiaryDocument.addTextChangedListener(documentTextWatcher)
 
 
-        binding.btnExcludeBeneficiary.setOnClickListener(this)
-        binding.btnIncludeBeneficiary.setOnClickListener(this)
-        binding.btnSaveBeneficiary.setOnClickListener(this)
+        binding.excludeBeneficiaryButton.setOnClickListener(this)
+        binding.includeBeneficiaryButton.setOnClickListener(this)
+        binding.saveBeneficiaryButton.setOnClickListener(this)
         binding.checkPersonalButton.setOnClickListener { switchToPersonalDocument(it) }
         binding.checkCompanyButton.setOnClickListener { switchToCompanyDocument(it) }
 
@@ -116,7 +116,7 @@ class ManageBankBeneficiaryActivity : BaseActivity(), MessageView, View.OnClickL
                 // A null currency is looked up as an empty string.
                 binding.bankCodeButton.text =
                     ResourceUtil.findBankName(
-                        context, currency ?: ""
+                        contextBase, currency ?: ""
                     )
                 binding.agencyEditText.setText(amount)
                 binding.accountEditText.setText(balance)
@@ -126,7 +126,7 @@ class ManageBankBeneficiaryActivity : BaseActivity(), MessageView, View.OnClickL
 
         // Each bank gets its array index as group, id and order, so the menu keeps the bank_list
         // order.
-        val bankArray = context.resources.getStringArray(R.array.bank_list)
+        val bankArray = contextBase.resources.getStringArray(R.array.bank_list)
         val banksPopupMenu = PopupMenu(this, binding.bankCodeButton)
         for (i in bankArray.indices) {
             banksPopupMenu.menu.add(i, i, i, bankArray[i])
@@ -180,8 +180,8 @@ class ManageBankBeneficiaryActivity : BaseActivity(), MessageView, View.OnClickL
     }
 
     private fun observeViewModel() {
-        // Failures go to showError, which always shows an alert titled R.string.alert. Successes
-        // go to showMessage, which shows nothing for a null message.
+        // Failures go to onFailure, which always shows an alert titled R.string.alert. Successes
+        // go to onMessage, which shows nothing for a null message.
         viewModel.transferFailure.observe(
             this
         ) { forwardAlert(it) }
@@ -191,11 +191,11 @@ class ManageBankBeneficiaryActivity : BaseActivity(), MessageView, View.OnClickL
     }
 
     private fun forwardMessage(s: String?) {
-        showMessage(s)
+        onMessage(s)
     }
 
     private fun forwardAlert(s: String?) {
-        showError(s)
+        onFailure(s)
     }
 
     /**
@@ -229,11 +229,11 @@ class ManageBankBeneficiaryActivity : BaseActivity(), MessageView, View.OnClickL
         ) return false
 
         // The personal toggle picks CPF validation; anything else is validated as CNPJ. The masked
-        // text is passed as it is.
+        // mask is stripped before the check.
         val documentValid = if (binding.checkPersonalButton.isChecked)
-            Validador.CPF.ehValido(binding.edtBeneficiaryDocument.text.toString())
+            DocumentValidator.isValidCpf(binding.edtBeneficiaryDocument.text.toString())
         else
-            Validador.CNPJ.ehValido(binding.edtBeneficiaryDocument.text.toString())
+            DocumentValidator.isValidCnpj(binding.edtBeneficiaryDocument.text.toString().replace(Regex("\\D"), ""))
 
         // An invalid document only sets the field error here and does not return. The remaining
         // fields are still checked, and documentValid decides the result at the end.
@@ -263,10 +263,10 @@ class ManageBankBeneficiaryActivity : BaseActivity(), MessageView, View.OnClickL
     }
 
     override fun onClick(v: View) {
-        if (DeviceUtil.isNetworkConnected(context)) {
+        if (DeviceUtil.isNetworkConnected(contextBase)) {
             // Loading is shown before validation, so every path that does not submit calls
             // dismissLoading.
-            showLoading(null, getString(R.string.wait))
+            showMessage(null, getString(R.string.wait))
 
             if (validateFields()) {
                 val beneficiaryData = Payment().apply {
@@ -287,7 +287,7 @@ class ManageBankBeneficiaryActivity : BaseActivity(), MessageView, View.OnClickL
                     // code. For example, a label "0011 Bank" gives "0011". Labels from bank_list
                     // must therefore start with a four-character code.
                     currency = binding.bankCodeButton.text.toString().substring(0, 4)
-                    date = this@ManageBankBeneficiaryActivity.getDate()
+                    date = this@ManageBankBeneficiaryActivity.today
                 }
                 viewModel.run {
                     // All three buttons share this listener. The view id selects the action, and
@@ -313,7 +313,7 @@ class ManageBankBeneficiaryActivity : BaseActivity(), MessageView, View.OnClickL
         } else {
             dismissLoading()
             showSnackbar(
-                binding.rootLayoutBankBeneficiary, getString(R.string.error_conn)
+                binding.root, getString(R.string.error_conn)
             )
         }
     }

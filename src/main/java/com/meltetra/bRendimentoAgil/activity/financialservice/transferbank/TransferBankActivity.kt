@@ -32,7 +32,7 @@ class TransferBankActivity : BaseActivity(), MessageView, ChargeItemClickListene
 
     private class ViewModelFactory constructor(private val activity: TransferBankActivity) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ListViewModel(activity.application) as T
         }
     }
@@ -45,24 +45,24 @@ class TransferBankActivity : BaseActivity(), MessageView, ChargeItemClickListene
         binding.addBeneficiaryButton.setOnClickListener {
             // Position -1 and a null item open the manage screen with no "ItemBeneficiary" extra,
             // which the add button uses to start a new beneficiary.
-            onItemClick(-1, null)
+            onIndexedResult(-1, null)
         }
     }
 
     private fun observeViewModel() {
-        viewModel.getErrorLiveData().observe(this) { message ->
-            showErrorMessage(message)
+        viewModel.errorLiveData.observe(this) { message ->
+            onFailure(message)
         }
 
         // An empty list shows the empty-state text instead of the list; a non-empty one rebuilds
-        // the adapter and then calls showInfoMessage(null) only to hide the progress bar and
+        // the adapter and then calls onMessage(null) only to hide the progress bar and
         // reveal the list, since a null message shows no snackbar.
-        viewModel.getListLiveData().observe(this) { beneficiaries ->
+        viewModel.listLiveData.observe(this) { beneficiaries ->
             if (beneficiaries.isEmpty()) {
                 showEmptyState()
             } else {
                 setBeneficiaries(beneficiaries)
-                showInfoMessage(null)
+                onMessage(null)
             }
         }
     }
@@ -72,7 +72,7 @@ class TransferBankActivity : BaseActivity(), MessageView, ChargeItemClickListene
             showProgress()
             viewModel.loadList()
         } else {
-            showErrorMessage(getString(R.string.error_conn))
+            onFailure(getString(R.string.error_conn))
             // Without a connection no load starts, so the progress bar never shows and the stale
             // list is hidden.
             binding.listContainer.visibility = View.INVISIBLE
@@ -87,7 +87,7 @@ class TransferBankActivity : BaseActivity(), MessageView, ChargeItemClickListene
 
     private fun showEmptyState() {
         // These view updates run through runOnUiThread because LiveData callbacks and
-        // showErrorMessage may be reached from code that is not on the main thread.
+        // onFailure may be reached from code that is not on the main thread.
         runOnUiThread {
             binding.listContainer.visibility = View.GONE
             mProgressBar.visibility = View.GONE
@@ -103,7 +103,7 @@ class TransferBankActivity : BaseActivity(), MessageView, ChargeItemClickListene
         }
     }
 
-    private fun setBeneficiaries(itemBeneficiaries: MutableList<Payment?>) {
+    private fun setBeneficiaries(itemBeneficiaries: List<Payment>) {
         runOnUiThread {
             // A new adapter is built on each load rather than updating the old one, so the list
             // always mirrors the latest LiveData value.
@@ -114,7 +114,7 @@ class TransferBankActivity : BaseActivity(), MessageView, ChargeItemClickListene
 
     private fun doNothing() {}
 
-    override fun onItemClick(position: Int, item: Serializable?) {
+    override fun onIndexedResult(position: Int, item: Serializable?) {
         openManageBeneficiary(item)
     }
 
@@ -122,7 +122,7 @@ class TransferBankActivity : BaseActivity(), MessageView, ChargeItemClickListene
      * Errors also end the loading state: the progress bar is hidden and the list container is
      * shown before any snackbar appears.
      */
-    override fun showErrorMessage(message: String?) {
+    override fun onFailure(message: String?) {
         showContent()
         message?.let {
             showSnackbar(binding.rootLayoutBeneficiaries, it)
@@ -158,7 +158,7 @@ class TransferBankActivity : BaseActivity(), MessageView, ChargeItemClickListene
         loadBeneficiaries()
     }
 
-    override fun showInfoMessage(message: String?) {
+    override fun onMessage(message: String?) {
         showContent()
         message?.let {
             showSnackbar(binding.rootLayoutBeneficiaries, it)

@@ -58,7 +58,7 @@ class TransferBankOperationActivity : BaseActivity(), MessageView, CompleteListe
                         submitTransfer()
                     }
                 } else {
-                    showError(getString(R.string.error_conn))
+                    onFailure(getString(R.string.error_conn))
                 }
             }
         }
@@ -82,11 +82,11 @@ class TransferBankOperationActivity : BaseActivity(), MessageView, CompleteListe
         binding.txtCardNumber.text = getPreference("proxy")
 
         beneficiary?.let {
-            binding.txtBeneficiaryName.text = it.getMerchantName()
+            binding.txtBeneficiaryName.text = it.merchantName
 
             // Document type is chosen from the digit count after spaces are removed: more than 11
             // means CNPJ, otherwise CPF.
-            var beneficiaryDocument = it.getMessage().replace(" ", "")
+            var beneficiaryDocument = it.message.replace(" ", "")
 
             val document = when {
                 beneficiaryDocument.length > 11 -> "CNPJ"
@@ -102,31 +102,31 @@ class TransferBankOperationActivity : BaseActivity(), MessageView, CompleteListe
             binding.txtBeneficiaryDocument.text = beneficiaryDocument
             // The beneficiary fields are reused for bank data: currency holds the bank id, amount
             // the agency and balance the account.
-            binding.txtBank.text = it.getCurrency()?.let { bankId ->
+            binding.txtBank.text = it.currency?.let { bankId ->
                 ResourceUtil.findBankName(contextBase, bankId)
             }
 
-            binding.txtAgency.text = it.getAmount()
-            binding.txtAccount.text = it.getBalance()
+            binding.txtAgency.text = it.amount
+            binding.txtAccount.text = it.balance
         }
     }
 
     private fun doNothing() {}
 
     private fun observeViewModel() {
-        // A tax result fills the tax and total fields, then onResult(null) only dismisses the
+        // A tax result fills the tax and total fields, then onMessage(null) only dismisses the
         // loading indicator.
-        viewModel.getTax().observe(this) {
+        viewModel.tax.observe(this) {
             updateTax(it)
-            onResult(null)
+            onMessage(null)
         }
-        // Success text goes through showError, which dismisses loading and shows it as an alert.
-        viewModel.getSuccess().observe(this) { showError(it) }
-        viewModel.getError().observe(this) {
-            // An error marks the balance as updated, and its message opens a dialog whose callback
+        // Error text goes through onFailure, which dismisses loading and shows it as an alert.
+        viewModel.error.observe(this) { onFailure(it) }
+        viewModel.success.observe(this) {
+            // A success marks the balance as updated, and its message opens a dialog whose callback
             // is this activity, so onComplete closes the screen.
             setBalanceUpdated(true)
-            onResult(it)
+            onMessage(it)
         }
     }
 
@@ -176,9 +176,9 @@ class TransferBankOperationActivity : BaseActivity(), MessageView, CompleteListe
 
     private fun submitTransfer() {
         viewModel.submitParams(
-            beneficiary?.getCurrency(),
-            beneficiary?.getAmount(),
-            beneficiary?.getBalance(),
+            beneficiary?.currency,
+            beneficiary?.amount,
+            beneficiary?.balance,
             FormatUtils.normalizeDecimal(binding.edtValueTransfer.text.toString()),
             FormatUtils.normalizeDecimal(binding.edtTax.text.toString()),
             binding.edtCardPassword.text.toString(),
@@ -210,7 +210,7 @@ class TransferBankOperationActivity : BaseActivity(), MessageView, CompleteListe
         return FormatUtils.normalizeAmount(amount).toDouble()
     }
 
-    override fun showError(msg: String?) {
+    override fun onFailure(msg: String?) {
         dismissLoading()
         showAlertDialog(getString(R.string.alert), msg)
     }
@@ -259,7 +259,7 @@ class TransferBankOperationActivity : BaseActivity(), MessageView, CompleteListe
                             // The tax is requested each time the password field gains focus, so a
                             // changed value gives a new total.
                             viewModel.calculateTax(FormatUtils.normalizeDecimal(binding.edtValueTransfer.text.toString()))
-                        } else showSnackbar(binding.rootLayoutBankTransfer, getString(R.string.error_conn))
+                        } else showSnackbar(binding.root, getString(R.string.error_conn))
                     }
                 }
             }
@@ -276,10 +276,10 @@ class TransferBankOperationActivity : BaseActivity(), MessageView, CompleteListe
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onResult(result: String?) {
+    override fun onMessage(result: String?) {
         dismissLoading()
 
-        if (result != null) showAlertDialogWithCallback(null, result, this)
+        if (result != null) showAlertDialog(null, result, this)
     }
 
     private class ViewModelFactory(private val activity: TransferBankOperationActivity) :
@@ -288,7 +288,7 @@ class TransferBankOperationActivity : BaseActivity(), MessageView, CompleteListe
         /**
          * Every requested class receives a TaxViewModel built from the activity's application.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return TaxViewModel(activity.application) as T
         }
     }

@@ -12,6 +12,6 @@ class BeneficiaryViewModelFactory(private val activity: ManageCardBeneficiaryAct
      * modelClass is ignored. The unchecked cast holds only when ItemListViewModel is the class
      * requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         ItemListViewModel(activity.application) as T
 }

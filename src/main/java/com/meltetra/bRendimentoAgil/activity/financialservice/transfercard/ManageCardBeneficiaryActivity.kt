@@ -137,7 +137,7 @@ class ManageCardBeneficiaryActivity : BaseActivity(), MessageView, View.OnClickL
 
     override fun onMessage(message: String?) {
         dismissLoading()
-        showConfirmDialogWithCallback(getString(R.string.alert), message)
+        showAlertDialog(getString(R.string.alert), message)
     }
 
     /**
@@ -147,7 +147,7 @@ class ManageCardBeneficiaryActivity : BaseActivity(), MessageView, View.OnClickL
     override fun onFailure(message: String?) {
         dismissLoading()
         if (message != null) {
-            showAlertDialogWithCallback(null, message, this)
+            showAlertDialog(null, message, this)
         }
     }
 

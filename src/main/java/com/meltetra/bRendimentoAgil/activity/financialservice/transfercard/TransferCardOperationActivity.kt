@@ -66,7 +66,7 @@ class TransferCardOperationActivity : BaseActivity(), MessageView, CompleteListe
         binding.btnTransfer.setOnClickListener { onConfirmClick() }
         binding.edtCardPassword.onFocusChangeListener = this
         // The card number shown is whatever was saved under "proxy".
-        binding.txtCardNumber.setText(getSavedValue("proxy"))
+        binding.txtCardNumber.setText(getPreference("proxy"))
 
         // Configura o texto do número de série, se aplicável
         beneficiary?.let {
@@ -95,7 +95,7 @@ class TransferCardOperationActivity : BaseActivity(), MessageView, CompleteListe
                         requestTransfer()
                     }
                 } else {
-                    showAlert(getString(R.string.error_conn))
+                    onFailure(getString(R.string.error_conn))
                 }
             }
         } else {
@@ -104,19 +104,19 @@ class TransferCardOperationActivity : BaseActivity(), MessageView, CompleteListe
     }
 
     private fun observeViewModel() {
-        // Calling showMessage(null) only dismisses the loading indicator and opens no dialog.
+        // Calling onMessage(null) only dismisses the loading indicator and opens no dialog.
         viewModel.valueResultLiveData.observe(this) { tax ->
             updateTax(tax)
-            showMessage(null)
+            onMessage(null)
         }
-        viewModel.valueStatusLiveData.observe(this) { error -> showAlert(error) }
+        viewModel.valueStatusLiveData.observe(this) { error -> onFailure(error) }
         // On success the balance-updated flag is set first. The dialog's callback is this
         // activity, so onComplete finishes the screen once the message is acknowledged.
         viewModel.sendResultLiveData.observe(this) { result ->
-            changeBalanceUpdatedFlag(true)
-            showMessage(result)
+            setBalanceUpdated(true)
+            onMessage(result)
         }
-        viewModel.sendStatusLiveData.observe(this) { error -> showAlert(error) }
+        viewModel.sendStatusLiveData.observe(this) { error -> onFailure(error) }
     }
 
     private fun validateFields(): Boolean {
@@ -161,7 +161,7 @@ class TransferCardOperationActivity : BaseActivity(), MessageView, CompleteListe
 
     private fun sendTransferRequest() {
         // The loading indicator stays up until a send result or send error reaches an observer.
-        showLoading(null, getString(R.string.wait))
+        showMessage(null, getString(R.string.wait))
         viewModel.sendValues(
             beneficiary?.cardToken,
             FormatUtils.normalizeAmount(binding.edtValueTransfer.text.toString()),
@@ -177,7 +177,7 @@ class TransferCardOperationActivity : BaseActivity(), MessageView, CompleteListe
     /**
      * Loading is dismissed before the alert appears so the spinner does not stay over the dialog.
      */
-    override fun showAlert(error: String?) {
+    override fun onFailure(error: String?) {
         dismissLoading()
         showAlertDialog(getString(R.string.alert), error)
     }
@@ -199,8 +199,8 @@ class TransferCardOperationActivity : BaseActivity(), MessageView, CompleteListe
             )
             if (isValid && hasFocus) {
                 if (DeviceUtil.isNetworkConnected(contextBase)) {
-                    showLoading(null, getString(R.string.wait))
-                    viewModel.validateValue(FormatUtils.normalizeAmount(binding.edtValueTransfer.text.toString()))
+                    showMessage(null, getString(R.string.wait))
+                    viewModel.sendValue(FormatUtils.normalizeAmount(binding.edtValueTransfer.text.toString()))
                 } else {
                     showSnackbar(binding.rootLayoutCardTransfer, getString(R.string.error_conn))
                 }
@@ -216,10 +216,10 @@ class TransferCardOperationActivity : BaseActivity(), MessageView, CompleteListe
         return super.onOptionsItemSelected(item)
     }
 
-    override fun showMessage(message: String?) {
+    override fun onMessage(message: String?) {
         dismissLoading()
         message?.let {
-            showAlertDialogWithCallback(null, it, this)
+            showAlertDialog(null, it, this)
         }
     }
 

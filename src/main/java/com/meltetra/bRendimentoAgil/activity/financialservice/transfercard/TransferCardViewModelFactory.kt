@@ -12,7 +12,7 @@ class TransferCardViewModelFactory(private val activity: TransferCardActivity) :
      * modelClass is ignored. The unchecked cast holds only when BeneficiaryViewModel is the class
      * requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         BeneficiaryViewModel(activity.application) as T
 
 }
