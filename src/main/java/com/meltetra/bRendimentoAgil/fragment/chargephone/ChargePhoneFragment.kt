@@ -30,7 +30,7 @@ class ChargePhoneFragment : ChargePhoneTabsFragment(), View.OnClickListener {
         binding.btnOperator.setOnClickListener { view: View -> showOperatorMenu(view) }
         registerForContextMenu(binding.btnState)
         registerForContextMenu(binding.btnOperator)
-        binding.btnNextStep.setOnClickListener(this)
+        binding.nextStepButton.setOnClickListener(this)
         restoreSelection()
         return binding.root
     }
@@ -55,10 +55,10 @@ class ChargePhoneFragment : ChargePhoneTabsFragment(), View.OnClickListener {
             if (isOperatorChosen())
                 return true
             else{
-                (activity as ChargePhoneStepsActivity).showAlert(getString(R.string.operator_charge_error))
+                (activity as ChargePhoneStepsActivity).onFailure(getString(R.string.operator_charge_error))
             }
         }else{
-            (activity as ChargePhoneStepsActivity).showAlert(getString(R.string.region_charge_error))
+            (activity as ChargePhoneStepsActivity).onFailure(getString(R.string.region_charge_error))
         }
         return false
     }
@@ -77,8 +77,8 @@ class ChargePhoneFragment : ChargePhoneTabsFragment(), View.OnClickListener {
             // complement holds the state text found between parentheses.
             recharge?.zipCode = binding.btnOperator.text.toString()
             recharge?.complement = FormatUtils.extractBetween(binding.btnState.text.toString(), "(", ")")
-            (activity as ChargePhoneStepsActivity).recharge = recharge
-            (activity as ChargePhoneStepsActivity).goToStep(1, true)
+            (activity as ChargePhoneStepsActivity).address = recharge
+            (activity as ChargePhoneStepsActivity).goToPage(1, true)
         }
     }
 
@@ -87,7 +87,7 @@ class ChargePhoneFragment : ChargePhoneTabsFragment(), View.OnClickListener {
      * favourite banner with its state. Any other value, or null, starts from a new Address.
      */
     private fun restoreSelection() {
-        recharge = (activity as ChargePhoneStepsActivity).recharge
+        recharge = (activity as ChargePhoneStepsActivity).address
         recharge?.let {
             if (it.city == "0") {
                 binding.favouriteSelectedLayout.visibility = View.VISIBLE
@@ -108,9 +108,9 @@ class ChargePhoneFragment : ChargePhoneTabsFragment(), View.OnClickListener {
         super.onCreateContextMenu(menu, view, menuInfo)
         when (view.id) {
             R.id.btnOperator -> {
-                // Items come from overlayItemList on the parent class; when it is null or empty
+                // Items come from itemList on the parent class; when it is null or empty
                 // the operator menu opens with no entries.
-                val overlayItems = overlayItemList
+                val overlayItems = itemList
                 if (!overlayItems.isNullOrEmpty()) {
                     val tmp = arrayOfNulls<String>(overlayItems.size)
                     for(i in tmp.indices){

@@ -39,7 +39,7 @@ class ChargePhoneFragment2 : Fragment() {
      * "(11) 9876-5432" gives "11". A field shorter than three characters throws here.
      */
     private fun submitCharge() {
-        (activity as ChargePhoneStepsActivity).x1(
+        (activity as ChargePhoneStepsActivity).executeAction(
             ActionTypes.ProcessStep.STEP_THREE,
             ActionTypes.PhoneAction.CHARGE_PHONE,
             null,
@@ -64,9 +64,9 @@ class ChargePhoneFragment2 : Fragment() {
 
     private fun loadValues(ddd: String, number: String) {
         if (DeviceUtil.isNetworkConnected(context)) {
-            (activity as ChargePhoneStepsActivity).x1(ActionTypes.ProcessStep.STEP_TWO, ActionTypes.PhoneAction.LOAD_VALUES, null, ddd, number)
+            (activity as ChargePhoneStepsActivity).executeAction(ActionTypes.ProcessStep.STEP_TWO, ActionTypes.PhoneAction.LOAD_VALUES, null, ddd, number)
         } else {
-            (activity as ChargePhoneStepsActivity).showSnackbar((activity as ChargePhoneStepsActivity).getContentView(), getString(R.string.error_conn))
+            (activity as ChargePhoneStepsActivity).showSnackbar((activity as ChargePhoneStepsActivity).rootLayout, getString(R.string.error_conn))
         }
     }
 
@@ -120,7 +120,7 @@ class ChargePhoneFragment2 : Fragment() {
         return code
     }
 
-    private fun getPlanList(): MutableList<PaymentResult>? = (activity as ChargePhoneStepsActivity).D1()
+    private fun getPlanList(): List<PaymentResult>? = (activity as ChargePhoneStepsActivity).paymentResults
 
     private fun findAmount(label: String): String {
         var amount: String = ""
@@ -148,20 +148,20 @@ class ChargePhoneFragment2 : Fragment() {
                     return FieldValidator.validateRequired(binding.nameFavoriteEdit, getString(R.string.name_charge_error)) &&
                             FieldValidator.validateRequired(binding.cardPasswordEdit, getString(R.string.password_charge_error))
                 } else {
-                    (activity as ChargePhoneStepsActivity).N(getString(R.string.value_charge_error))
+                    (activity as ChargePhoneStepsActivity).onFailure(getString(R.string.value_charge_error))
                 }
             } else {
-                (activity as ChargePhoneStepsActivity).N(getString(R.string.msg_invalid_phone))
+                (activity as ChargePhoneStepsActivity).onFailure(getString(R.string.msg_invalid_phone))
             }
         } else {
             if (FieldValidator.isValidCellphone(FormatUtils.stripPhoneMask(binding.phoneChargeEdit.text.toString()))) {
                 if (isValueChosen()) {
                     return FieldValidator.validateRequired(binding.cardPasswordEdit, getString(R.string.password_charge_error))
                 } else {
-                    (activity as ChargePhoneStepsActivity).N(getString(R.string.value_charge_error))
+                    (activity as ChargePhoneStepsActivity).onFailure(getString(R.string.value_charge_error))
                 }
             } else {
-                (activity as ChargePhoneStepsActivity).N(getString(R.string.msg_invalid_phone))
+                (activity as ChargePhoneStepsActivity).onFailure(getString(R.string.msg_invalid_phone))
             }
         }
         return false
@@ -182,7 +182,7 @@ class ChargePhoneFragment2 : Fragment() {
 
                 if (requestPinCode) {
                     val authenticator =
-                        PayBillAuthenticator.createInstance(activity as AppCompatActivity, getString(R.string.label_charge))
+                        PayBillAuthenticator(activity as AppCompatActivity, getString(R.string.label_charge))
                     // submitCharge runs only from the callback, i.e. after the PIN has been
                     // accepted.
                     authenticator.validatePin(binding.cardPasswordEdit.text.toString()) {
@@ -192,15 +192,15 @@ class ChargePhoneFragment2 : Fragment() {
                     submitCharge()
                 }
             } else {
-                (activity as ChargePhoneStepsActivity).showSnackbar((activity as ChargePhoneStepsActivity).getContentView(), getString(R.string.error_conn))
+                (activity as ChargePhoneStepsActivity).showSnackbar((activity as ChargePhoneStepsActivity).rootLayout, getString(R.string.error_conn))
             }
         }
     }
 
-    override fun Q2(isVisibleToUser: Boolean) {
-        super.Q2(isVisibleToUser)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            selectedRecharge = (activity as ChargePhoneStepsActivity).B1()
+            selectedRecharge = (activity as ChargePhoneStepsActivity).address
             // Cleared first so a phone left over from an earlier visit is not reused when the
             // current recharge has no stored number.
             binding.phoneChargeEdit.setText("")
@@ -226,14 +226,14 @@ class ChargePhoneFragment2 : Fragment() {
             }
 
             Picasso.get().load(getCarrierIcon(selectedRecharge?.zipCode))
-                .C(R.drawable.icon_statement_undefined)
-                .g(R.drawable.icon_statement_undefined)
+                .placeholder(R.drawable.icon_statement_undefined)
+                .error(R.drawable.icon_statement_undefined)
                 .into(binding.operatorImage)
 
             activity?.setTitle(getString(R.string.charge_phone_payment_service_title))
-            binding.cardNumberText.text = (activity as ChargePhoneStepsActivity).U0("proxy")
+            binding.cardNumberText.text = (activity as ChargePhoneStepsActivity).getPreference("proxy")
 
-            (activity as ChargePhoneStepsActivity).e2(selectedRecharge?.complement)
+            (activity as ChargePhoneStepsActivity).locale = selectedRecharge?.complement
         }
     }
 
@@ -263,7 +263,7 @@ class ChargePhoneFragment2 : Fragment() {
         }
         binding.nextStepButton.setOnClickListener { onConfirmClick() }
 
-        d2(binding.chargeValueButton)
+        registerForContextMenu(binding.chargeValueButton)
 
         // Checa valores para exibir componentes
         binding.addFavoriteSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -310,8 +310,8 @@ class ChargePhoneFragment2 : Fragment() {
                 FieldValidator.isValidPhone(binding.phoneChargeEdit.text.toString())
     }
 
-    override fun w1() {
-        super.w1()
+    override fun onStart() {
+        super.onStart()
 
         // The mask watcher is added before the length check below, so onTextChanged sees the
         // masked text once it reaches 14 characters.
@@ -336,7 +336,7 @@ class ChargePhoneFragment2 : Fragment() {
                                 )
                             }
                             binding.chargeValueButton.isEnabled = true
-                            d2(binding.chargeValueButton)
+                            registerForContextMenu(binding.chargeValueButton)
                         } else {
                             binding.phoneChargeEdit.error = getString(R.string.invalid_phone)
                         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
-import br.com.solvezo.sdkandroid.model.ItemFavorite
+import br.com.solvezo.sdkandroid.model.Address
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.financialservice.chargephone.ChargePhoneStepsActivity
 import com.meltetra.bRendimentoAgil.adapter.lists.FavoriteItemsAdapter
@@ -39,7 +39,7 @@ class ChargePhoneListFragment : ChargePhoneTabsFragment(),
         showList()
         adapter = context?.let {
             // Needs a context; when detached the adapter becomes null and the list is left empty.
-            FavoriteItemsAdapter(it, favoriteItems as MutableList<ItemFavorite>, this, this)
+            FavoriteItemsAdapter(it, favoriteItems as MutableList<Address>, this, this)
         }
         listView?.adapter = adapter
     }
@@ -53,7 +53,7 @@ class ChargePhoneListFragment : ChargePhoneTabsFragment(),
     }
 
     private fun requestInformations() {
-        (activity as ChargePhoneStepsActivity?)?.requestAction(
+        (activity as ChargePhoneStepsActivity?)?.executeAction(
             ActionTypes.ProcessStep.STEP_ONE,
             ActionTypes.PhoneAction.LOAD_INFORMATIONS,
             this
@@ -61,7 +61,7 @@ class ChargePhoneListFragment : ChargePhoneTabsFragment(),
     }
 
     private fun observeResult() {
-        (activity as ChargePhoneStepsActivity).viewModel.favoriteUpdated.observe(viewLifecycleOwner
+        (activity as ChargePhoneStepsActivity).viewModel.loading.observe(viewLifecycleOwner
         ) { loaded ->
             onResultChanged(
                 loaded
@@ -82,12 +82,12 @@ class ChargePhoneListFragment : ChargePhoneTabsFragment(),
     }
 
     private fun notifyItemAt(position: Int) {
-        adapter?.refreshItem(position)
+        adapter?.removeItem(position)
     }
 
     private fun onFavoriteSelected(
         position: Int,
-        phone: ItemFavorite?
+        phone: Address?
     ) {
         val context = context
         // Without a connection no update is sent and selectedPosition keeps its old value.
@@ -95,17 +95,17 @@ class ChargePhoneListFragment : ChargePhoneTabsFragment(),
             (activity as ChargePhoneStepsActivity).showMessage(null, getString(R.string.wait))
             // Saved before the request so the result can refresh the right row.
             selectedPosition = position
-            (activity as ChargePhoneStepsActivity).viewModel.updateFavorite(phone?.city)
+            (activity as ChargePhoneStepsActivity).viewModel.loadChargeItems(phone?.city)
         } else {
-            (activity as ChargePhoneStepsActivity).showError(getString(R.string.error_conn))
+            (activity as ChargePhoneStepsActivity).onFailure(getString(R.string.error_conn))
         }
     }
 
-    override fun onItemClick(
+    override fun onIndexedResult(
         position: Int,
         phone: Serializable?
     ) {
-        onFavoriteSelected(position, phone as ItemFavorite?)
+        onFavoriteSelected(position, phone as Address?)
     }
 
     override fun onDismiss() {
@@ -125,20 +125,20 @@ class ChargePhoneListFragment : ChargePhoneTabsFragment(),
         requestInformations()
         observeResult()
 
-        (activity as ChargePhoneStepsActivity).selectFavorite(null)
+        (activity as ChargePhoneStepsActivity).address = null
 
         return binding.root
     }
 
     override fun onItemSelected(item: Serializable?) {
-        val favorite = item as ItemFavorite?
-        (activity as ChargePhoneStepsActivity).selectFavorite(favorite)
+        val favorite = item as Address?
+        (activity as ChargePhoneStepsActivity).address = favorite
 
         // A favorite whose city is "0" opens the second tab instead of the next step.
         if (favorite?.city == "0") {
             selectTab(1)
         } else {
-            (activity as ChargePhoneStepsActivity).goToStep(1, true)
+            (activity as ChargePhoneStepsActivity).goToPage(1, true)
         }
     }
 }

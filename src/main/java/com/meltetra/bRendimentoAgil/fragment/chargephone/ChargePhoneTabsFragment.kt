@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTabHost
-import br.com.solvezo.sdkandroid.model.ItemFavorite
+import br.com.solvezo.sdkandroid.model.Address
 import br.com.solvezo.sdkandroid.model.Label
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.financialservice.chargephone.ChargePhoneStepsActivity
@@ -18,9 +18,9 @@ open class ChargePhoneTabsFragment : Fragment() {
      * Read from the host on every access, so it is never cached here and needs a
      * ChargePhoneStepsActivity host.
      */
-    protected val favoriteItems: List<ItemFavorite>?
+    protected val favoriteItems: List<Address>?
         get() = (activity as ChargePhoneStepsActivity)
-            .favoriteItems
+            .addresses
 
     protected val itemList: List<Label>?
         get() = (activity as ChargePhoneStepsActivity)

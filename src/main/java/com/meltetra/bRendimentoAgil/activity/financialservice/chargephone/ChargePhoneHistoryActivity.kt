@@ -105,16 +105,16 @@ class ChargePhoneHistoryActivity : BaseActivity(), MessageView, SelectionListene
             } else {
                 showHistory(statements)
                 // Passing null only restores the list state; no snackbar is shown.
-                showInfoMessage(null)
+                onMessage(null)
             }
         }
         viewModel.statementError.observe(this) { message ->
-            showErrorMessage(message)
+            onFailure(message)
         }
     }
 
     private fun setupSpinner() {
-        dates = Period.factory.getPeriodList(context)
+        dates = Period.loadPeriods(contextBase)
         val periodAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, dates)
         periodAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spnPeriod.adapter = periodAdapter
@@ -141,7 +141,7 @@ class ChargePhoneHistoryActivity : BaseActivity(), MessageView, SelectionListene
         this.startDate = startDate
         this.endDate = endDate
 
-        if (DeviceUtil.isNetworkConnected(context)) {
+        if (DeviceUtil.isNetworkConnected(contextBase)) {
             // Null dates mean no period chosen yet, so nothing is requested.
             if (startDate != null && endDate != null) {
                 // A swipe already shows its own spinner, so the full-screen progress view is
@@ -154,7 +154,7 @@ class ChargePhoneHistoryActivity : BaseActivity(), MessageView, SelectionListene
         } else {
             binding.txtSwipe.visibility = View.VISIBLE
             binding.rvSolvezoHistory.visibility = View.INVISIBLE
-            showErrorMessage(getString(R.string.error_conn))
+            onFailure(getString(R.string.error_conn))
         }
     }
 
@@ -190,8 +190,8 @@ class ChargePhoneHistoryActivity : BaseActivity(), MessageView, SelectionListene
      */
     private fun addSpinnerItem(days: Array<String>) {
         val dateToShow = String.format(getString(R.string.spinner_prompt),
-            days[0].formatDateBr(),
-            days[1].formatDateBr())
+            formatDateBr(days[0]),
+            formatDateBr(days[1]))
         dates.add(dateToShow)
         // Notifies the history adapter, not the spinner's ArrayAdapter.
         adapter?.notifyDataSetChanged()
@@ -230,14 +230,14 @@ class ChargePhoneHistoryActivity : BaseActivity(), MessageView, SelectionListene
         loadHistory(selectedDays[0], selectedDays[1])
     }
 
-    override fun showErrorMessage(message: String?) {
+    override fun onFailure(message: String?) {
         // Errors also re-enable the spinner and hide loading indicators; a null message shows no
         // snackbar.
         postShowHistoryList()
         message?.let { showSnackbar(binding.rootLayoutChargePhoneHistory, it) }
     }
 
-    override fun showInfoMessage(message: String?) {
+    override fun onMessage(message: String?) {
         postShowHistoryList()
         message?.let { showSnackbar(binding.rootLayoutChargePhoneHistory, it) }
     }

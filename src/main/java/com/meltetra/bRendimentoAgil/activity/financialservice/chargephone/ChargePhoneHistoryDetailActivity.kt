@@ -3,7 +3,7 @@ package com.meltetra.bRendimentoAgil.activity.financialservice.chargephone
 import android.os.Bundle
 import android.view.MenuItem
 import br.com.solvezo.sdkandroid.model.Client
-import br.com.solvezo.sdkandroid.util.formatPhone
+import br.com.solvezo.sdkandroid.util.FormatUtils
 import com.meltetra.bRendimentoAgil.activity.BaseActivity
 import com.meltetra.bRendimentoAgil.databinding.ChargePhoneHistoryDetailBinding
 
@@ -45,7 +45,7 @@ class ChargePhoneHistoryDetailActivity : BaseActivity() {
         chargePhoneItem?.let {
             binding.txtDateCharge.text = it.description
             binding.txtOperatorCharge.text = it.phone
-            binding.txtPhoneCharge.text = it.document?.formatPhone()
+            binding.txtPhoneCharge.text = it.document?.let { d -> FormatUtils.formatPhone(d) }
             binding.txtValueCharge.text = it.address
             binding.txtOperationCodeCharge.text = it.name
         }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import br.com.solvezo.sdkandroid.model.g
-import br.com.solvezo.sdkandroid.model.k
-import br.com.solvezo.sdkandroid.model.l
-import br.com.solvezo.sdkandroid.model.m
+import br.com.solvezo.sdkandroid.model.Address
+import br.com.solvezo.sdkandroid.model.Client
+import br.com.solvezo.sdkandroid.model.Label
+import br.com.solvezo.sdkandroid.model.PaymentResult
 import com.google.android.material.tabs.TabLayout
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.BaseActivity
@@ -34,17 +34,17 @@ class ChargePhoneStepsActivity : BaseActivity(), MessageView, CompleteListener {
     private var messageShown = false
     private var lastTab: Int = 0
 
-    var labels: List<l>? = null
-    var addresses: List<k>? = null
-    var paymentResults: List<m>? = null
-    var storedValue: String? = null
-    var address: k? = null
-    var client: g? = null
+    var labels: List<Label>? = null
+    var addresses: List<Address>? = null
+    var paymentResults: List<PaymentResult>? = null
+    var locale: String? = null
+    var address: Address? = null
+    var client: Client? = null
 
     var dismissListener: DismissListener? = null
 
     val rootLayout: View
-        get() = binding.rootLayoutChargePhone
+        get() = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,49 +94,49 @@ class ChargePhoneStepsActivity : BaseActivity(), MessageView, CompleteListener {
     }
 
     private fun observeViewModel() {
-        viewModel.labels().observe(this, {
+        viewModel.operators.observe(this, {
             // lastTab records the step that made the request, so onComplete can return to it once
             // the message is dismissed.
             lastTab = requestedTab
             labels = it
         })
 
-        viewModel.addresses().observe(this, {
+        viewModel.favorites.observe(this, {
             addresses = it
             // A null message only sets messageShown and dismisses loading. No dialog is shown.
-            showSuccess(null)
+            onMessage(null)
             dismissListener?.onDismiss()
         })
 
-        viewModel.loadError().observe(this, {
-            showError(it)
+        viewModel.operatorsError.observe(this, {
+            onFailure(it)
         })
 
-        viewModel.payments().observe(this, {
+        viewModel.operatorCatalogs.observe(this, {
             lastTab = requestedTab
             paymentResults = it
-            showSuccess(null)
+            onMessage(null)
         })
 
-        viewModel.chargeError().observe(this, {
-            showError(it)
+        viewModel.chargePhoneError.observe(this, {
+            onFailure(it)
         })
 
-        viewModel.client().observe(this, {
+        viewModel.chargePhone.observe(this, {
             // The balance is marked as updated before the client is stored and the success dialog
             // opens.
             setBalanceUpdated(true)
             client = it
             lastTab = requestedTab
-            showSuccess(getString(R.string.charge_success))
+            onMessage(getString(R.string.charge_success))
         })
 
-        viewModel.removeError().observe(this, {
-            showError(it)
+        viewModel.errorMessage.observe(this, {
+            onFailure(it)
         })
 
-        viewModel.updateError().observe(this, {
-            showError(it)
+        viewModel.catalogError.observe(this, {
+            onFailure(it)
         })
     }
 
@@ -153,21 +153,21 @@ class ChargePhoneStepsActivity : BaseActivity(), MessageView, CompleteListener {
         binding.pager.setCurrentItem(const, smoothScroll)
     }
 
-    override fun showError(message: String?) {
+    override fun onFailure(message: String?) {
         dismissLoading()
 
         if (message != null)
             showAlertDialog(getString(R.string.alert), message)
     }
 
-    override fun showSuccess(message: String?) {
+    override fun onMessage(message: String?) {
         // This stays true for the rest of the activity's life. Later completions always go back to
         // lastTab.
         messageShown = true
         dismissLoading()
 
         if (message != null)
-            showAlertDialogWithCallback(null, message, this)
+            showAlertDialog(null, message, this)
     }
 
     override fun onBackPressed() {
@@ -187,7 +187,7 @@ class ChargePhoneStepsActivity : BaseActivity(), MessageView, CompleteListener {
      * position.ordinal must match a pager index. REMOVE_PHONE needs at least one value, or
      * values[0] throws. A null action only shows the wait message.
      */
-    fun executeAction(position: ProcessStep, action: PhoneAction?, dismissListener: DismissListener?, vararg values: String) {
+    fun executeAction(position: ProcessStep, action: PhoneAction?, dismissListener: DismissListener?, vararg values: String?) {
         if (DeviceUtil.isNetworkConnected(contextBase)) {
             showMessage(null, getString(R.string.wait))
 
@@ -197,15 +197,16 @@ class ChargePhoneStepsActivity : BaseActivity(), MessageView, CompleteListener {
             this.dismissListener = dismissListener
 
             when (action) {
-                PhoneAction.LOAD_INFORMATIONS -> viewModel.loadInformations()
-                PhoneAction.LOAD_VALUES -> viewModel.loadValues(*values)
-                PhoneAction.CHARGE_PHONE -> viewModel.chargePhone(*values)
-                PhoneAction.REMOVE_PHONE -> viewModel.removePhone(values[0])
+                PhoneAction.LOAD_INFORMATIONS -> viewModel.loadOperators()
+                PhoneAction.LOAD_VALUES -> viewModel.loadOperatorCatalogs(*values)
+                PhoneAction.CHARGE_PHONE -> viewModel.loadChargePhone(*values)
+                PhoneAction.REMOVE_PHONE -> viewModel.loadChargeItems(values[0])
+                null -> {}
             }
         } else {
             // When offline, the request is never sent, and requestedTab and dismissListener keep
             // their previous values.
-            showError(getString(R.string.error_conn))
+            onFailure(getString(R.string.error_conn))
         }
     }
 

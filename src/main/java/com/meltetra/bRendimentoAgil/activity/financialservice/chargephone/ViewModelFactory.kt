@@ -10,7 +10,7 @@ class ViewModelFactory(private val activity: ChargePhoneStepsActivity) : ViewMod
      * Ignores modelClass and always builds a ChargePhoneViewModel. The cast fails for any other
      * requested type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return ChargePhoneViewModel(activity.application) as T
     }
