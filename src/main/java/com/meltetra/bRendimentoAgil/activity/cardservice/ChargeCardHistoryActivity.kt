@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import br.com.solvezo.sdkandroid.model.ItemChargeCard
+import br.com.solvezo.sdkandroid.model.Invoice
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.BaseActivity
 import com.meltetra.bRendimentoAgil.adapter.ChargeCardHistoryAdapter
@@ -52,7 +52,7 @@ class ChargeCardHistoryActivity : BaseActivity(), MessageView, SelectionListener
 		super.onCreate(savedInstanceState)
 		
 		binding = ChargeCardHistoryActivityBinding.inflate(layoutInflater)
-		setContentView(binding.rootView)
+		setContentView(binding.root)
 		
 		setupToolbarTypeface()
 		enableHomeButton()
@@ -76,14 +76,14 @@ class ChargeCardHistoryActivity : BaseActivity(), MessageView, SelectionListener
 		return super.onOptionsItemSelected(item)
 	}
 	
-	override fun showMessage(message: String?) {
+	override fun onMessage(message: String?) {
 		finishLoading()
 		message?.let {
 			showSnackbar(binding.rootLayoutChargeCardHistory, it)
 		}
 	}
 	
-	override fun showError(error: String?) {
+	override fun onFailure(error: String?) {
 		finishLoading()
 		error?.let {
 			showSnackbar(binding.rootLayoutChargeCardHistory, it)
@@ -109,7 +109,7 @@ class ChargeCardHistoryActivity : BaseActivity(), MessageView, SelectionListener
 	}
 	
 	private fun setupSpinner() {
-		spinnerItems = Period.ChargePhoneHistoryRepository.loadPeriods(contextBase)
+		spinnerItems = Period.loadPeriods(contextBase)
 		val arrayAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, spinnerItems)
 		arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 		binding.periodSpinner.adapter = arrayAdapter
@@ -150,16 +150,16 @@ class ChargeCardHistoryActivity : BaseActivity(), MessageView, SelectionListener
 				// state instead of a snackbar.
 				showEmptyState()
 			} else {
-				showError(error)
+				onFailure(error)
 			}
 		})
 		viewModel.chargeCards.observe(this, androidx.lifecycle.Observer { list ->
 			if (!list.isEmpty()) {
-				// Sorts in place in descending natural order of ItemChargeCard before display.
-				Collections.sort(list, Collections.reverseOrder<ItemChargeCard>()) // order desc
+				// Sorts in place in descending natural order of Invoice before display.
+				Collections.sort(list, Collections.reverseOrder<Invoice>()) // order desc
 				showCharges(list)
 				// Passing null only ends loading; no snackbar is shown.
-				showMessage(null)
+				onMessage(null)
 			} else {
 				showEmptyState()
 			}
@@ -180,11 +180,11 @@ class ChargeCardHistoryActivity : BaseActivity(), MessageView, SelectionListener
 			// Offline: shows the hint text and skips the fetch.
 			binding.swipeHintText.visibility = View.VISIBLE
 			binding.historyList.visibility = View.INVISIBLE
-			this.showError(getString(R.string.error_conn))
+			this.onFailure(getString(R.string.error_conn))
 		}
 	}
 	
-	private fun showCharges(invoices: List<ItemChargeCard>?) {
+	private fun showCharges(invoices: List<Invoice>?) {
 		// Rebuilds the adapter each time instead of updating data in the existing one.
 		this.runOnUiThread {
 			this.adapter = ChargeCardHistoryAdapter(this, invoices, createItemClickListener())

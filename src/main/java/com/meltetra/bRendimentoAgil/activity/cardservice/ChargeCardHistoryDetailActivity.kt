@@ -2,15 +2,15 @@ package com.meltetra.bRendimentoAgil.activity.cardservice
 
 import android.os.Bundle
 import android.view.MenuItem
-import br.com.solvezo.sdkandroid.model.ItemChargeCard
+import br.com.solvezo.sdkandroid.model.Invoice
 import com.meltetra.bRendimentoAgil.activity.BaseActivity
 import com.meltetra.bRendimentoAgil.databinding.ChargeCardHistoryDetailBinding
 
 /**
- * Shows the fields of one ItemChargeCard passed by the history screen.
+ * Shows the fields of one Invoice passed by the history screen.
  */
 class ChargeCardHistoryDetailActivity : BaseActivity() {
-	private lateinit var itemChargeCard: ItemChargeCard
+	private lateinit var itemChargeCard: Invoice
 	
 	private lateinit var binding: ChargeCardHistoryDetailBinding
 	
@@ -18,13 +18,13 @@ class ChargeCardHistoryDetailActivity : BaseActivity() {
 		super.onCreate(savedInstanceState)
 		
 		binding = ChargeCardHistoryDetailBinding.inflate(layoutInflater)
-		setContentView(binding.rootView)
+		setContentView(binding.root)
 		
 		setupToolbarTypeface()
 		enableHomeButton()
 		// Requires the extra; a missing or different value throws here, since the cast is not
 		// nullable.
-		itemChargeCard = intent.getSerializableExtra(EXTRA_ITEM_CHARGE_CARD) as ItemChargeCard
+		itemChargeCard = intent.getSerializableExtra(EXTRA_ITEM_CHARGE_CARD) as Invoice
 		populateFields()
 	}
 	

@@ -40,7 +40,7 @@ class ChargeCardStepsActivity : BaseActivity(), MessageView, CompleteListener {
     var receipt: Receipt? = null
     var isSuccessful = false
     var email: String? = null
-    var emailResult = MutableLiveData<String?>()
+    var emailResult = MutableLiveData<String>()
 
     val viewModel: CardPaymentViewModel by lazy {
         ChargeCardStepsViewModelFactory(this).let { factory ->
@@ -79,7 +79,7 @@ class ChargeCardStepsActivity : BaseActivity(), MessageView, CompleteListener {
         })
 
         viewModel.chargeError.observe(this, Observer { error ->
-            showError(error)
+            onFailure(error)
         })
 
         viewModel.accountCard.observe(this, Observer { card ->
@@ -90,7 +90,7 @@ class ChargeCardStepsActivity : BaseActivity(), MessageView, CompleteListener {
         })
 
         viewModel.accountError.observe(this, Observer { error ->
-            showError(error)
+            onFailure(error)
         })
 
         viewModel.pendingCard.observe(this, Observer {
@@ -98,31 +98,31 @@ class ChargeCardStepsActivity : BaseActivity(), MessageView, CompleteListener {
             // there.
             savedPosition = currentPosition
             isSuccessful = true
-            showCompletion(getString(R.string.send_ok))
+            onMessage(getString(R.string.send_ok))
         })
 
         viewModel.pendingError.observe(this, Observer { error ->
-            showError(error)
+            onFailure(error)
         })
 
         viewModel.result.observe(this, Observer { receipt ->
             this.receipt = receipt
             savedPosition = currentPosition
             isSuccessful = false
-            showCompletion(null)
+            onMessage(null)
         })
 
         viewModel.resultMessage.observe(this, Observer { message ->
-            showError(message)
+            onFailure(message)
         })
 
         viewModel.tax.observe(this, Observer { tax ->
             emailResult.value = tax
-            showCompletion(null)
+            onMessage(null)
         })
 
         viewModel.calculationError.observe(this, Observer { error ->
-            showError(error)
+            onFailure(error)
         })
     }
 
@@ -147,7 +147,7 @@ class ChargeCardStepsActivity : BaseActivity(), MessageView, CompleteListener {
                 GENERATE_ACC -> viewModel.fetchResult()
                 else -> { }
             }
-        } else showError(getString(R.string.error_conn))
+        } else onFailure(getString(R.string.error_conn))
     }
 
     fun requestTax(chargeValue: String) {
@@ -163,7 +163,7 @@ class ChargeCardStepsActivity : BaseActivity(), MessageView, CompleteListener {
      * Dismisses loading even when message is null, so a null error just ends the wait with no
      * dialog.
      */
-    override fun showError(message: String?) {
+    override fun onFailure(message: String?) {
         dismissLoading()
         if (message != null) {
             showAlertDialog(getString(R.string.alert), message)
@@ -208,10 +208,10 @@ class ChargeCardStepsActivity : BaseActivity(), MessageView, CompleteListener {
      * With a message, the dialog calls onComplete through this listener; without one, onComplete
      * runs at once on the UI thread.
      */
-    override fun showCompletion(message: String?) {
+    override fun onMessage(message: String?) {
         dismissLoading()
         if (message != null) {
-            showAlertDialogWithCallback(null, message, this)
+            showAlertDialog(null, message, this)
         } else {
             runOnUiThread { onComplete() }
         }

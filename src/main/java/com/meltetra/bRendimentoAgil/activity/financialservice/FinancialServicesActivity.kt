@@ -41,7 +41,7 @@ class FinancialServicesActivity : BaseActivity(), MessageView, ItemClickListener
                 activity.services = it
             } ?: run {
                 val servicesOut =
-                    FinancialServiceItem().loadItems(activity.contextBase, activity.serviceItems) ?: ArrayList()
+                    FinancialServiceItem().getItemsFinancialServices(activity.contextBase, activity.serviceItems) ?: ArrayList()
 
                 activity.services = servicesOut
 
@@ -88,20 +88,20 @@ class FinancialServicesActivity : BaseActivity(), MessageView, ItemClickListener
     }
 
     private fun observeViewModel() {
-        viewModel.services.observe(this) { services ->
+        viewModel.plans.observe(this) { services ->
             serviceItems = services
             showServices()
             // Passing null only dismisses the loading indicator, since no alert is shown for a
             // null message.
-            showMessage(null)
+            onMessage(null)
         }
 
-        viewModel.error.observe(this) { message ->
-            showError(message)
+        viewModel.plansError.observe(this) { message ->
+            onFailure(message)
         }
     }
 
-    override fun showMessage(message: String?) {
+    override fun onMessage(message: String?) {
         dismissLoading()
 
         message?.let {
@@ -109,7 +109,7 @@ class FinancialServicesActivity : BaseActivity(), MessageView, ItemClickListener
         }
     }
 
-    override fun showError(message: String?) {
+    override fun onFailure(message: String?) {
         dismissLoading()
         showAlertDialog(getString(R.string.alert), message)
     }
@@ -172,7 +172,7 @@ class FinancialServicesActivity : BaseActivity(), MessageView, ItemClickListener
     private fun handleMissingToken(): Boolean {
         return if (TokenStatus.isTokenRequired()) {
             if (!TokenStatus.isTokenReinstallRequired()) {
-                showConfirmDialogWithCallback(
+                showAlertDialog(
                     null,
                     getString(R.string.label_need_to_install_token_to_financial_services),
                     false
@@ -188,11 +188,11 @@ class FinancialServicesActivity : BaseActivity(), MessageView, ItemClickListener
         // This overload shows the wait indicator that showMessage and showError later dismiss.
         showMessage(null, getString(R.string.wait))
         if (DeviceUtil.isNetworkConnected(contextBase)) {
-            viewModel.fetchServices()
+            viewModel.loadPlans()
         } else {
             // Without a network the fetch is never made and the error dialog also dismisses the
             // wait indicator.
-            showError(getString(R.string.error_conn))
+            onFailure(getString(R.string.error_conn))
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import br.com.solvezo.sdkandroid.util.FormatUtils
 import com.meltetra.bRendimentoAgil.R
-import com.meltetra.bRendimentoAgil.activity.SolvezoBaseActivity
+import com.meltetra.bRendimentoAgil.activity.BaseActivity
 import com.meltetra.bRendimentoAgil.activity.cardservice.ChargeCardStepsActivity
 import com.meltetra.bRendimentoAgil.databinding.ChargeCardStepOneBinding
 import com.meltetra.bRendimentoAgil.enums.ActionTypes
@@ -31,11 +31,11 @@ class ChargeCardFragment : Fragment(), View.OnFocusChangeListener {
         // Without a network the message is shown and nothing is posted; a null first value is
         // dropped as well.
         if (context?.let { DeviceUtil.isNetworkConnected(it) } != true) {
-            (activity as ChargeCardStepsActivity).showMessage(getString(R.string.error_conn))
+            (activity as ChargeCardStepsActivity).onFailure(getString(R.string.error_conn))
             return
         }
         val chargeValue = values[0] ?: return
-        (activity as ChargeCardStepsActivity).postChargeValue(chargeValue)
+        (activity as ChargeCardStepsActivity).requestTax(chargeValue)
     }
 
     private fun submitCharge() {
@@ -45,7 +45,7 @@ class ChargeCardFragment : Fragment(), View.OnFocusChangeListener {
         // after the symbol.
         if (value == "R$0,00" || value == "R$ 0,00") {
             binding.edtChargeValue.error = " O valor não pode ser igual a R$ 0,00."
-            (activity as SolvezoBaseActivity).hideKeyboard()
+            (activity as BaseActivity).hideKeyboard()
             return
         } else {
             binding.edtChargeValue.error = null
@@ -61,7 +61,7 @@ class ChargeCardFragment : Fragment(), View.OnFocusChangeListener {
                 return
             }
             binding.emailEdit.error = null
-            (activity as ChargeCardStepsActivity).setEmail(binding.emailEdit.text.toString())
+            (activity as ChargeCardStepsActivity).email = binding.emailEdit.text.toString()
         } else {
             // With no tax, the charge is not submitted here; the focus handler posts the value to
             // the activity instead.
@@ -70,7 +70,7 @@ class ChargeCardFragment : Fragment(), View.OnFocusChangeListener {
         }
 
         //Charge value and charge API
-        (activity as ChargeCardStepsActivity).goToStep(
+        (activity as ChargeCardStepsActivity).requestStep(
             ActionTypes.TwoStep.STEP_ONE,
             ActionTypes.RegistrationAction.GET_REGISTER,
             FormatUtils.normalizeAmount(binding.edtChargeValue.text.toString()),
@@ -79,7 +79,7 @@ class ChargeCardFragment : Fragment(), View.OnFocusChangeListener {
     }
 
     private fun generateAccount() {
-        (activity as ChargeCardStepsActivity).goToStep(
+        (activity as ChargeCardStepsActivity).requestStep(
             ActionTypes.TwoStep.STEP_TWO,
             ActionTypes.RegistrationAction.GENERATE_ACC
         )
@@ -120,7 +120,7 @@ class ChargeCardFragment : Fragment(), View.OnFocusChangeListener {
     override fun onContextItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.btnPaymentType) {
             binding.btnPaymentType.text = item.title
-            binding.actionLayout.visibility = View.VISIBLE
+            binding.viewBtnAction.visibility = View.VISIBLE
 
             // Card payment shows the boleto fields and focuses the value field; any other type
             // generates an account instead.
@@ -170,10 +170,10 @@ class ChargeCardFragment : Fragment(), View.OnFocusChangeListener {
         binding.edtAmount.addTextChangedListener(FieldValidator.addCurrencyWatcher(binding.edtAmount))
 
         // Fill data
-        binding.cardNumber.text = (activity as ChargeCardStepsActivity).getPreference("proxy")
+        binding.txtCardNumber.text = (activity as ChargeCardStepsActivity).getPreference("proxy")
 
         binding.taxChargeCardLayout.visibility = View.GONE
-        (activity as ChargeCardStepsActivity).getTaxValueLiveData().observe(activity as ChargeCardStepsActivity, {
+        (activity as ChargeCardStepsActivity).emailResult.observe(activity as ChargeCardStepsActivity, {
             postTaxValue(it)
         })
 

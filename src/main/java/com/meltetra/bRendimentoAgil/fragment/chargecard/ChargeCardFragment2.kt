@@ -33,25 +33,25 @@ class ChargeCardFragment2 : Fragment() {
     }
 
     // Fills in the boleto or transfer details when called with true.
-    override fun Q2(z: Boolean) {
+    override fun setUserVisibleHint(z: Boolean) {
         // With false nothing changes, so the fields keep whatever the previous call set.
-        super.Q2(z)
+        super.setUserVisibleHint(z)
         if (z) {
             // Every use assumes the host is ChargeCardStepsActivity; any other host fails the
             // cast.
-            if ((activity as ChargeCardStepsActivity).isBoletoPayment) {
-                (activity as ChargeCardStepsActivity).boletoInfo?.let { doc ->
+            if ((activity as ChargeCardStepsActivity).isSuccessful) {
+                (activity as ChargeCardStepsActivity).invoice?.let { doc ->
                     binding.txtBarcode.text = doc.expiration
                     binding.txtDueDate.text = doc.currency
                     binding.txtPaymentDate.text = doc.email
-                    binding.txtEmailBoleto.text = (activity as ChargeCardStepsActivity).boletoEmail
+                    binding.txtEmailBoleto.text = (activity as ChargeCardStepsActivity).email
                 }
                 // The panels switch even when boletoInfo is null, showing a panel with no new
                 // text.
                 binding.viewChargeCardBoletoInfo.visibility = View.VISIBLE
                 binding.viewChargeCardTransferInfo.visibility = View.GONE
             } else {
-                (activity as ChargeCardStepsActivity).transferInfo?.let { doc ->
+                (activity as ChargeCardStepsActivity).receipt?.let { doc ->
                     binding.tvIdentificacao.text = doc.reference
                     binding.tvCorrentista.text = doc.amount
                     binding.tvCpfCnpj.text = doc.date

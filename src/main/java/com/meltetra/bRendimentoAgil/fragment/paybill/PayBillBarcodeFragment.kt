@@ -47,7 +47,7 @@ class PayBillBarcodeFragment : Fragment(), View.OnClickListener {
         binding.edtBarcode.addTextChangedListener(BarcodeFormatter.createMaskWatcher(binding.edtBarcode))
 
         binding.btnNextStep.setOnClickListener(this)
-        binding.imgTakeBarcode.setOnClickListener(this)
+        binding.takeBarcodeButton.setOnClickListener(this)
 
         return binding.root
     }
@@ -61,15 +61,15 @@ class PayBillBarcodeFragment : Fragment(), View.OnClickListener {
                 if (DeviceUtil.isNetworkConnected(requireContext())) {
                     (activity as PayBillStepsActivity)
                         .processPayment(
-                            step = ActionTypes.WizardStep.STEP_TWO,
-                            action = ActionTypes.PaymentAction.CHECK_PAYMENT,
+                            ActionTypes.WizardStep.STEP_TWO,
+                            ActionTypes.PaymentAction.CHECK_PAYMENT,
                             binding.edtBarcode.text.toString(),
                         )
                 } else {
                     val stepsActivity = (activity as PayBillStepsActivity)
                     stepsActivity.showSnackbar(
-                        rootView = (activity as PayBillStepsActivity).rootView,
-                        msg = getString(R.string.error_conn)
+                        (activity as PayBillStepsActivity).rootView,
+                        getString(R.string.error_conn)
                     )
                 }
             }

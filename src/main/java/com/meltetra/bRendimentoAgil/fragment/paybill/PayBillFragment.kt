@@ -53,7 +53,7 @@ class PayBillFragment : Fragment(), View.OnClickListener {
             if (binding.edtDueDate.text != null) FormatUtils.brToIsoDateTime(binding.edtDueDate.text.toString())
                                else bill?.observation,
             if (binding.edtAmount.text != null) FormatUtils.normalizeDecimal(binding.edtAmount.text.toString())
-                               else bill?.total.toString(),
+                               else bill?.getTotal().toString(),
             if (binding.edtDiscount.text != null) FormatUtils.normalizeDecimal(binding.edtDiscount.text.toString())
                                else "0.00",
             FormatUtils.normalizeDecimal(binding.edtTaxaSolvezo.text.toString()),
@@ -71,10 +71,10 @@ class PayBillFragment : Fragment(), View.OnClickListener {
      * All fields are filled from the selected bill each time this page becomes visible. Every
      * visit adds another pair of TextWatchers to the same views.
      */
-    override fun Q2(isVisibleToUser: Boolean) {
-        super.Q2(isVisibleToUser)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            bill = getPayBillActivity()?.getSelectedBill()
+            bill = getPayBillActivity()?.bill
 
             bill?.let {
                 val totalValue = FormatUtils.formatDecimal(it.amount)
@@ -83,7 +83,7 @@ class PayBillFragment : Fragment(), View.OnClickListener {
                 binding.txtTypePayment.setText(it.company)
 
                 it.observation?.let { data ->
-                    binding.edtDueDate.setText(FormatUtils.isoToBrDate(data))
+                    binding.edtDueDate.setText(FormatUtils.reformatDate(data))
                 }
 
                 binding.edtBillValue.setText(totalValue)
@@ -94,13 +94,13 @@ class PayBillFragment : Fragment(), View.OnClickListener {
                 }
 
                 binding.edtAmount.setText(
-                    FormatUtils.formatDecimal(it.total.toString())
+                    FormatUtils.formatDecimal(it.getTotal().toString())
                 )
 
-                // The due date is editable only for bills flagged isDue. validateForm checks that
+                // The due date is editable only for bills flagged due. validateForm checks that
                 // date only in that case.
-                binding.edtDueDate.isEnabled = it.isDue
-                binding.edtBillValue.isEnabled = it.isPaid
+                binding.edtDueDate.isEnabled = it.due
+                binding.edtBillValue.isEnabled = it.paid
 
                 // The recompute watcher is attached only when the bill value field is editable.
                 // When it is not editable, edtAmount keeps the total set from bill.total.
@@ -151,7 +151,7 @@ class PayBillFragment : Fragment(), View.OnClickListener {
 
                 // Multa = expiration, Juros = discount
                 binding.txtMulta.setText(FormatUtils.formatDecimal(it.expiration ?: "0"))
-                binding.txtPaymentDueDate.setText(FormatUtils.isoToBrDate(it.statusText))
+                binding.txtPaymentDueDate.setText(FormatUtils.reformatDate(it.statusText))
                 // Juros is filled from the bill's discount field, and llTaxBill is hidden above
                 // when that same field equals "0.00". This set must run after both TextWatchers
                 // are attached, so that it can recompute the total if those watchers react to it.
@@ -162,7 +162,7 @@ class PayBillFragment : Fragment(), View.OnClickListener {
 
     fun validateForm(): Boolean {
         // A null bill counts as not due, so only the description and card password are required.
-        val isDue = bill?.isDue == true
+        val isDue = bill?.due == true
 
         return if (isDue) {
             if (!FieldValidator.validateRequired(binding.edtDueDate, getString(R.string.due_date_error))) false
@@ -179,8 +179,8 @@ class PayBillFragment : Fragment(), View.OnClickListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        // The mask and currency watchers are attached here, before Q2 attaches the total watchers.
-        // That order makes the currency watchers run first on each change.
+        // The mask and currency watchers are attached here, before setUserVisibleHint attaches the
+        // total watchers. That order makes the currency watchers run first on each change.
         binding = PayBillStepTwoBinding.inflate(inflater)
         binding.btnPayBill.setOnClickListener(this)
 

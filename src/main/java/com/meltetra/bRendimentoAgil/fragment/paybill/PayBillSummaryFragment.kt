@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import br.com.solvezo.sdkandroid.model.Bill
-import br.com.solvezo.sdkandroid.util.formatCurrencyWithCode
-import br.com.solvezo.sdkandroid.util.normalizeAmount
-import br.com.solvezo.sdkandroid.util.reformatDate
+import br.com.solvezo.sdkandroid.util.FormatUtils.formatCurrencyWithCode
+import br.com.solvezo.sdkandroid.util.FormatUtils.normalizeAmount
+import br.com.solvezo.sdkandroid.util.FormatUtils.reformatDate
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.financialservice.paybill.PayBillSendReceiptActivity
 import com.meltetra.bRendimentoAgil.activity.financialservice.paybill.PayBillStepsActivity
@@ -24,14 +24,14 @@ class PayBillSummaryFragment : Fragment() {
     private var bill: Bill? = null
 
     /**
-     * The fields are filled when the fragment becomes hidden, not when it is shown. The values
-     * come from the activity's selected bill at that moment.
+     * The fields are filled when the page becomes visible. The values come from the activity's
+     * selected bill at that moment.
      */
-    override fun onHiddenChanged(hidden: Boolean) {
-        super.onHiddenChanged(hidden)
-        if (hidden) {
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser) {
             val stepsActivity = activity as PayBillStepsActivity
-            this.bill = stepsActivity.getSelectedBill()
+            this.bill = stepsActivity.bill
             if (bill != null) {
                 // Bill fields are used for other labels: observation is the due date, issuer is
                 // the discount, discount is the tax, and payer is the late fee.
@@ -82,8 +82,8 @@ class PayBillSummaryFragment : Fragment() {
 
         binding.sendReceiptButton.setOnClickListener {
             val sendReceiptIntent = Intent(context, PayBillSendReceiptActivity::class.java)
-            // Sends whatever bill was last loaded. It is null if the fragment was never hidden
-            // after a bill was selected.
+            // Sends whatever bill was last loaded. It is null if the page was never shown after a
+            // bill was selected.
             sendReceiptIntent.putExtra("ItemBill", bill)
             startActivity(sendReceiptIntent)
         }

@@ -79,7 +79,7 @@ class PayBillBarcodeActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        barcodeView?.h()
+        barcodeView?.pause()
     }
 
     override fun onRequestPermissionsResult(
@@ -105,7 +105,7 @@ class PayBillBarcodeActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        barcodeView?.j()
+        barcodeView?.resume()
     }
 
     private fun initBarcodeScanner() {
@@ -117,7 +117,7 @@ class PayBillBarcodeActivity : BaseActivity() {
         barcodeView?.barcodeView?.decoderFactory = DefaultDecoderFactory(formats)
         barcodeView?.initializeFromIntent(intent)
 
-        barcodeView?.c(callback)
+        barcodeView?.decodeSingle(callback)
         barcodeView?.setStatusText("")
     }
 
@@ -125,7 +125,7 @@ class PayBillBarcodeActivity : BaseActivity() {
 
         // A null result, or null text inside it, counts as a read error. The screen stays open,
         // scanning is resumed, and nothing is returned to the caller.
-        val code = result?.j()?.let { BarcodeFormatter.formatBarcode(it) } ?: run {
+        val code = result?.text?.let { BarcodeFormatter.formatBarcode(it) } ?: run {
             onResume()
             return Toast.makeText(contextBase, getString(R.string.read_error), Toast.LENGTH_SHORT)
                 .show()

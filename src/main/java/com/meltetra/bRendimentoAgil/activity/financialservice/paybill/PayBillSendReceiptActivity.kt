@@ -1,7 +1,6 @@
 package com.meltetra.bRendimentoAgil.activity.financialservice.paybill
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
@@ -41,6 +40,7 @@ class PayBillSendReceiptActivity : BaseActivity(), MessageView, CompleteListener
 
         initAdapter()
         setupListeners()
+        observeViewModel()
         // The bill comes from the launching Intent. A saved state bundle, when present, then
         // overrides both the bill and the address list.
         this.itemBill = this.intent.getSerializableExtra(EXTRA_ITEM_BILL) as Bill?
@@ -72,8 +72,8 @@ class PayBillSendReceiptActivity : BaseActivity(), MessageView, CompleteListener
         outState.putSerializable(EXTRA_ITEM_BILL, this.itemBill)
     }
 
-    override fun showAlert(message: String?) {
-        this.showAlertDialogWithCallback(getString(R.string.alert), message)
+    override fun onFailure(message: String?) {
+        this.showAlertDialog(getString(R.string.alert), message)
     }
 
     override fun onComplete() {
@@ -84,20 +84,18 @@ class PayBillSendReceiptActivity : BaseActivity(), MessageView, CompleteListener
         binding.llListView.visibility = View.GONE
     }
 
-    override fun onEmailSent(message: String?) {
+    override fun onMessage(message: String?) {
         // Addresses are sent one at a time. Each completion moves to the next index, and the
         // loading indicator is dismissed only after the last address. For example, with 3
         // addresses the indexes run 0, 1, 2, and at 3 the loop stops.
         this.emailIndex++
-
-        Looper.prepare()
 
         if (emailIndex < emails.size) {
             val email = emails[emailIndex]
             sendEmail(email)
         } else {
             dismissLoading()
-            message?.let { this.showAlertDialogWithCallback(null, message, this) }
+            message?.let { this.showAlertDialog(null, message, this) }
         }
     }
 
@@ -107,11 +105,11 @@ class PayBillSendReceiptActivity : BaseActivity(), MessageView, CompleteListener
     }
 
     private fun onSendSuccess(message: String?) {
-        onEmailSent(message)
+        onMessage(message)
     }
 
     private fun onSendError(message: String?) {
-        showAlert(message)
+        onFailure(message)
     }
 
     private fun validateEmailInput(): Boolean {
@@ -193,12 +191,12 @@ class PayBillSendReceiptActivity : BaseActivity(), MessageView, CompleteListener
                 showMessage(null, getString(R.string.sending_email))
 
                 // Sending starts from the current emailIndex, which begins at 0. The rest of the
-                // list is driven by onEmailSent.
+                // list is driven by onMessage.
                 val email = emails[emailIndex]
 
                 sendEmail(email)
             } else {
-                showAlert(getString(R.string.error_conn))
+                onFailure(getString(R.string.error_conn))
             }
         } else {
             Toast.makeText(

@@ -99,7 +99,7 @@ class PayBillStepsActivity : BaseActivity(), MessageView, CompleteListener {
         // or the dialog stays up.
         viewModel.bill.observe(this) { bill -> this.onBillLoaded(bill) }
         viewModel.barcodeError.observe(this) { errorMessage -> this.showAlertMessage(errorMessage) }
-        viewModel.barcodeValue.observe(this) { errorMessage -> this.showErrorMessage(errorMessage) }
+        viewModel.barcodeValue.observe(this) { errorMessage -> this.onFailure(errorMessage) }
         viewModel.paymentError.observe(this) { message -> this.onNavigationComplete(message) }
         viewModel.paymentSuccess.observe(this) { errorMessage -> this.showPaymentError(errorMessage) }
     }
@@ -111,7 +111,7 @@ class PayBillStepsActivity : BaseActivity(), MessageView, CompleteListener {
         currentPosition = requestedPosition
         // A null message takes the branch that advances to currentPosition without showing a
         // dialog.
-        showMessage(null)
+        onMessage(null)
     }
 
     private fun showAlertMessage(errorMessage: String?) {
@@ -120,27 +120,27 @@ class PayBillStepsActivity : BaseActivity(), MessageView, CompleteListener {
     }
 
     private fun onNavigationComplete(message: String?) {
-        showMessage(message)
-        // Set after showMessage because a non-null message only advances when the dialog callback
+        onMessage(message)
+        // Set after onMessage because a non-null message only advances when the dialog callback
         // calls onComplete, which reads currentPosition then.
         currentPosition = requestedPosition
     }
 
     private fun showPaymentError(errorMessage: String?) {
-        showErrorMessage(errorMessage)
+        onFailure(errorMessage)
     }
 
-    override fun showErrorMessage(errorMessage: String?) {
+    override fun onFailure(errorMessage: String?) {
         dismissLoading()
         showAlertDialog(getString(R.string.alert), errorMessage)
     }
 
-    override fun showMessage(message: String?) {
+    override fun onMessage(message: String?) {
         dismissLoading()
         if (message != null) {
             // The dialog calls back into onComplete, so the page changes only after the user
             // closes it.
-            showAlertDialogWithCallback(null, message, this@PayBillStepsActivity)
+            showAlertDialog(null, message, this@PayBillStepsActivity)
         } else {
             // Posted to the UI thread so the page change runs where view changes are allowed.
             runOnUiThread(object : Runnable {
@@ -177,7 +177,7 @@ class PayBillStepsActivity : BaseActivity(), MessageView, CompleteListener {
     ) {
         // With no network nothing is sent and requestedPosition keeps its last value.
         if (DeviceUtil.isNetworkConnected(contextBase)) {
-            showLoading(null, getString(R.string.wait))
+            showMessage(null, getString(R.string.wait))
 
             // The enum ordinal is used as the page index, so WizardStep order must match the tab
             // order.
@@ -204,7 +204,7 @@ class PayBillStepsActivity : BaseActivity(), MessageView, CompleteListener {
                 else -> {}
             }
         } else {
-            showErrorMessage(getString(R.string.error_conn))
+            onFailure(getString(R.string.error_conn))
         }
     }
 
@@ -217,7 +217,7 @@ class PayBillStepsActivity : BaseActivity(), MessageView, CompleteListener {
 
     private class PayBillViewModelFactory(private val activity: PayBillStepsActivity) :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Every requested class gets a BillViewModel; the unchecked cast holds only because
             // this factory is asked for BillViewModel alone.
             return BillViewModel(activity.application) as T

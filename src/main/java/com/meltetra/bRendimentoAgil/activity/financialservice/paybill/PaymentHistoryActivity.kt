@@ -47,7 +47,7 @@ class PaymentHistoryActivity : BaseActivity(), MessageView, SelectionListener {
     private var startDate: String? = null
     private var endDate: String? = null
 
-    override fun showMessage(message: String?) {
+    override fun onMessage(message: String?) {
         hideProgressAndResetUi()
         message?.let { showSnackbar(binding.rootLayoutHistory, it) }
     }
@@ -86,11 +86,11 @@ class PaymentHistoryActivity : BaseActivity(), MessageView, SelectionListener {
         } else {
             binding.swipeText.visibility = View.VISIBLE
             binding.historyList.visibility = View.INVISIBLE
-            showError(getString(R.string.error_conn))
+            onFailure(getString(R.string.error_conn))
         }
     }
 
-    override fun showError(errorMessage: String?) {
+    override fun onFailure(errorMessage: String?) {
         hideProgressAndResetUi()
         errorMessage?.let { showSnackbar(binding.rootLayoutHistory, it) }
     }
@@ -133,7 +133,7 @@ class PaymentHistoryActivity : BaseActivity(), MessageView, SelectionListener {
     }
 
     private fun setupSpinner() {
-        spinnerItems = Period.factory.createPeriodList(contextBase)
+        spinnerItems = Period.loadPeriods(contextBase)
         val spinnerAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, spinnerItems)
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.periodSpinner.adapter = spinnerAdapter
@@ -155,10 +155,10 @@ class PaymentHistoryActivity : BaseActivity(), MessageView, SelectionListener {
             when (position) {
                 // Index 0 covers the last 30 days and index 1 the last 15, both ending today.
                 0 -> {
-                    loadHistory(getDateInDays(-30), getToday())
+                    loadHistory(getDateInDays(-30), today)
                 }
                 1 -> {
-                    loadHistory(getDateInDays(-15), getToday())
+                    loadHistory(getDateInDays(-15), today)
                 }
                 2 -> {
                     // Custom period: the dialog reports the chosen days back through onSelected
@@ -254,14 +254,14 @@ class PaymentHistoryActivity : BaseActivity(), MessageView, SelectionListener {
                 Collections.sort(bills, Collections.reverseOrder())
                 populateHistoryList(bills)
                 // A null message only restores the UI and shows no snackbar.
-                showMessage(null)
+                onMessage(null)
             } else {
                 showEmptyState()
             }
         }
 
         viewModel.error.observe(this) { error ->
-            showError(error)
+            onFailure(error)
         }
     }
 
