@@ -62,7 +62,7 @@ final class Bank {
     final Set<String> bearers = new HashSet<>();                         // REST access tokens
     final Map<String, Object[]> devices = new HashMap<>();               // serial -> {hmac key, iv, prefix, host}
     final Map<String, String[]> bindings = new HashMap<>();              // CPF -> {serial, device key}
-    final Map<String, String[]> sms = new HashMap<>();                   // CPF -> {phone digits, pending code}
+    final Map<String, String[]> sms = new HashMap<>();                   // CPF -> {phone digits, pending code, one "x" per wrong try}
     final Map<String, String> lastSms = new HashMap<>();
     final Set<String> smsConfirmed = new HashSet<>();                    // CPFs whose SMS code 203 accepted
     final List<Map<String, String>> outbox = new ArrayList<>();          // messages, e-mails, pre-registrations
@@ -343,7 +343,8 @@ final class Bank {
                 String cpf = own(c, in.get("CPF"));
                 String[] s = sms.get(cpf);
                 boolean valid = s != null && s[0].equals(digits(in.get("Celular"))) && s[1].equals(in.get("Codigo"));
-                if (valid) { sms.remove(cpf); smsConfirmed.add(cpf); }
+                if (valid || s != null && (s[2] += "x").length() >= 3) sms.remove(cpf); // 3 wrong tries spend the code
+                if (valid) smsConfirmed.add(cpf);
                 return result(valid, valid ? "" : "Código inválido");
             }
             case "204":
@@ -519,7 +520,7 @@ final class Bank {
 
     private void sendSms(String cpf, String phone) {
         String code = String.format("%06d", rnd.nextInt(1_000_000));
-        sms.put(cpf, new String[] {digits(phone), code});
+        sms.put(cpf, new String[] {digits(phone), code, ""});
         lastSms.put(cpf, code);
         say("SMS to " + phone + " (CPF " + cpf + "): código " + code);
     }
@@ -571,8 +572,9 @@ final class Bank {
         if (c.balance.compareTo(value.add(fee)) < 0) throw new Fault("Saldo insuficiente");
         c.balance = c.balance.subtract(value.add(fee));
         String ref = id();
-        c.moves.add(new Move(LocalDateTime.now(), value.negate(), "Outros", merchant, type, ref));
-        if (fee.signum() > 0) c.moves.add(new Move(LocalDateTime.now(), fee.negate(), "Outros", "Tarifa", type, ref));
+        LocalDateTime now = LocalDateTime.now();
+        c.moves.add(new Move(now, value.negate(), "Outros", merchant, type, ref));
+        if (fee.signum() > 0) c.moves.add(new Move(now, fee.negate(), "Outros", "Tarifa", type, ref));
         return ref;
     }
 

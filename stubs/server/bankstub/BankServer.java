@@ -22,9 +22,11 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.xml.sax.SAXException;
 
 public final class BankServer {
     static final String ENV = "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body>";
@@ -49,6 +51,7 @@ public final class BankServer {
     /** The last SMS code "sent" for that CPF (digits only or masked), or null. */
     public String lastSmsCode(String cpf) { return bank.lastSmsCode(Bank.digits(cpf)); }
 
+    /** From the project root: java -cp target/test-classes bankstub.BankServer [port, default 8080]. */
     public static void main(String[] args) throws Exception {
         BankServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("bankstub: listening on " + s.baseUrl());
@@ -106,7 +109,7 @@ public final class BankServer {
                         + Bank.el("Retorno", res[0]) + Bank.el("Mensagem", res[1]) + "</" + name + "Result></" + name + "Response>" + END;
             }
         } catch (Exception e) {
-            if (!(e instanceof Bank.Fault)) e.printStackTrace();
+            if (!(e instanceof Bank.Fault || e instanceof SAXException)) e.printStackTrace();
             code = 500;
             String msg = e instanceof Bank.Fault ? e.getMessage() : "Requisição inválida: " + e;
             reply = ENV + "<s:Fault><faultcode>s:Client</faultcode>" + Bank.el("faultstring", msg) + "</s:Fault>" + END;
@@ -117,7 +120,9 @@ public final class BankServer {
     static Element parse(byte[] xml) throws Exception {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-        return f.newDocumentBuilder().parse(new ByteArrayInputStream(xml)).getDocumentElement();
+        DocumentBuilder b = f.newDocumentBuilder();
+        b.setErrorHandler(null);
+        return b.parse(new ByteArrayInputStream(xml)).getDocumentElement();
     }
 
     static String local(Node n) { String s = n.getNodeName(); return s.substring(s.indexOf(':') + 1); }
