@@ -212,7 +212,8 @@ final class Bank {
             }
             case "164": {
                 String b = barcode(in.get("CodigoDeBarra"));
-                if (c.payments.stream().anyMatch(p -> b.equals(p.get("CodigoDeBarra")))) throw new Fault("Este boleto já foi pago");
+                if (cards.values().stream().flatMap(k -> k.payments.stream()).anyMatch(p -> b.equals(p.get("CodigoDeBarra"))))
+                    throw new Fault("Este boleto já foi pago");
                 BigDecimal v = positive(in.get("Valor")), f = fee("83", v);
                 checkPin(c, in.get("SenhaDoCartao"));
                 String desc = in.getOrDefault("Descricao", "Pagamento de conta");
@@ -225,6 +226,9 @@ final class Bank {
                         "NSU", id(), "Valor", money(v), "Desconto", money(nz(amount(in.get("Desconto")))), "Multa", money(nz(amount(in.get("Multa")))),
                         "Juros", money(nz(amount(in.get("Juros")))), "ValorTarifa", money(f), "PagamentoRealizadoComSucesso", "true", "CodigoDeBarra", b);
                 c.payments.add(p);
+                for (Card k : cards.values()) // a top-up boleto of this bank (181) credits its card
+                    for (Map<String, String> t : k.boletos)
+                        if (b.equals(t.get("CodigoDeBarra"))) credit(k, new BigDecimal(t.get("ValorDoDocumento")), "Carga por boleto", "Carga de cartão");
                 return ok(obj("Pagamento", p));
             }
             case "165": {
