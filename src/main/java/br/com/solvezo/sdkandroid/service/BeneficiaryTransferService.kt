@@ -45,7 +45,7 @@ class BeneficiaryTransferService : SoapClient() {
      * beneficiary proxy and [1] is the inclusion date. Fewer items throw
      * ArrayIndexOutOfBoundsException before anything is sent. Extra items are ignored.
      */
-    fun registerCardBeneficiary(vararg beneficiario: String): Boolean {
+    fun registerCardBeneficiary(vararg beneficiario: String?): Boolean {
         // The header and body are joined as one string. The body opens as CDATA, so its elements
         // are sent as literal text inside agil:Corpo.
         val envelope = buildEnvelopeStart("tem:Integrar", "tem:request") +
