@@ -47,7 +47,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun getPreference(key: String?): String? =
-        SharedPrefsHelper.getString2(contextBase, key)
+        SharedPrefsHelper.getString(contextBase, key)
 
     protected fun hasPreference(key: String?): Boolean =
         SharedPrefsHelper.remove(contextBase, key)

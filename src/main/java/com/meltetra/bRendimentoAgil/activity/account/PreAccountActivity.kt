@@ -282,7 +282,7 @@ class PreAccountActivity : BaseActivity(), MessageView, CompleteListener {
 
         viewModel.messageError.observe(this) { forwardMessage(activity, it) }
 
-        viewModel.address.observe(this) { handleAddressResult(activity, it) }
+        viewModel.address.observe(this) { handleAddressResult(activity, it!!) }
 
         viewModel.records.observe(this) { handleCountries(activity, it) }
     }

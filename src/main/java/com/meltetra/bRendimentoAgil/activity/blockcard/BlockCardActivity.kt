@@ -126,7 +126,7 @@ class BlockCardActivity : BaseActivity(), MessageView, CompleteListener {
         binding.txtCardNumber.setText(getPreference("proxy"))
         // toBoolean gives true only for "true" in any letter case. Any other stored value keeps
         // the default label.
-        if (!SharedPrefsHelper.getString2(this, "contraSenha").toBoolean()) {
+        if (!SharedPrefsHelper.getString(this, "contraSenha").toBoolean()) {
             binding.txtPassword.setText(R.string.current_card_password)
         }
     }
