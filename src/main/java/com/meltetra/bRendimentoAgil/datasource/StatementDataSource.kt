@@ -31,7 +31,7 @@ class StatementDataSource {
 
     interface DoneListener : ErrorListener { fun onDone() }
 
-    fun fetchItem(application: Application, listener: ItemListener, vararg params: String) {
+    fun fetchItem(application: Application, listener: ItemListener, vararg params: String?) {
         val service = RecargaCelularService()
         service.setCredentials(
             SharedPrefsHelper.getString(application, "proxy"),
@@ -120,7 +120,7 @@ class StatementDataSource {
         }
     }
 
-    fun fetchList(application: Application, listener: ListListener, vararg params: String) {
+    fun fetchList(application: Application, listener: ListListener, vararg params: String?) {
         val service = RecargaCelularService()
         service.setCredentials(
             SharedPrefsHelper.getString(application, "proxy"),

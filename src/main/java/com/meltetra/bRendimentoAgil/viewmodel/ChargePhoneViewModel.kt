@@ -42,7 +42,7 @@ class ChargePhoneViewModel(application: Application) : BaseViewModel(application
     /**
      * Params go through unchanged, in order; an empty call forwards an empty array.
      */
-    fun loadChargePhone(vararg params: String) {
+    fun loadChargePhone(vararg params: String?) {
         StatementDataSource().fetchItem(getApplication(), object : StatementDataSource.ItemListener {
             override fun onItem(itemChargePhone: Client) {
                 chargePhone.value = itemChargePhone
@@ -54,7 +54,7 @@ class ChargePhoneViewModel(application: Application) : BaseViewModel(application
         }, *params)
     }
 
-    fun loadOperatorCatalogs(vararg params: String) {
+    fun loadOperatorCatalogs(vararg params: String?) {
         StatementDataSource().fetchList(getApplication(), object : StatementDataSource.ListListener {
             override fun onList(operatorCatalogs: List<PaymentResult>) {
                 // The qualifier is needed because the callback parameter shadows the property of

@@ -110,7 +110,7 @@ class RecargaCelularService : SoapClient() {
     /**
      * Needs at least two values: index 0 is the operator and index 1 the area code.
      */
-    fun listarServicosOperadora(vararg informations: String): Boolean {
+    fun listarServicosOperadora(vararg informations: String?): Boolean {
         val className = "ListarServicosOperadora"
         val xml = buildEnvelopeStart("tem:Integrar", "tem:request") +
                 buildOpenTag("agil:Cabecalho") +
@@ -152,7 +152,7 @@ class RecargaCelularService : SoapClient() {
      * save-number flag, number, area code, operator code, product id, state and description; a
      * shorter call throws before sending.
      */
-    fun solicitarRecargaCelular(vararg information: String): Boolean {
+    fun solicitarRecargaCelular(vararg information: String?): Boolean {
         var className = "SolicitarRecargaDeCelular"
         val xml = buildEnvelopeStart("tem:Integrar", "tem:request") +
                 buildOpenTag("agil:Cabecalho") +
