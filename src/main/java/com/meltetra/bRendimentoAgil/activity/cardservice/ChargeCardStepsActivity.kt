@@ -54,7 +54,7 @@ class ChargeCardStepsActivity : BaseActivity(), MessageView, CompleteListener {
         }
         binding.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
         // The tabs only show progress; the user cannot jump between steps by tapping them.
-        ViewUtils.setViewEnabled(binding.tabLayout, false)
+        ViewUtils.setTabLayoutEnabled(binding.tabLayout, false)
     }
 
     private fun setupViewPager() {

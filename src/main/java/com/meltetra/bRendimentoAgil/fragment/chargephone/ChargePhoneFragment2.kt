@@ -178,7 +178,7 @@ class ChargePhoneFragment2 : Fragment() {
             if (DeviceUtil.isNetworkConnected(context)) {
                 // A missing or unreadable "exigeToken" preference becomes false through
                 // toBoolean(), so the charge is submitted without a PIN check.
-                val requestPinCode = context?.let { SharedPrefsHelper.getString2(it, "exigeToken") }.toBoolean()
+                val requestPinCode = context?.let { SharedPrefsHelper.getString(it, "exigeToken") }.toBoolean()
 
                 if (requestPinCode) {
                     val authenticator =

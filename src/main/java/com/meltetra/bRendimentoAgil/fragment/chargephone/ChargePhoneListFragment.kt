@@ -130,7 +130,7 @@ class ChargePhoneListFragment : ChargePhoneTabsFragment(),
         return binding.root
     }
 
-    override fun onItemSelected(item: Serializable?) {
+    override fun onItemClick(item: Serializable?) {
         val favorite = item as Address?
         (activity as ChargePhoneStepsActivity).address = favorite
 

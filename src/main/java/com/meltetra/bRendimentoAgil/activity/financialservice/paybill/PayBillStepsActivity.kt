@@ -67,7 +67,7 @@ class PayBillStepsActivity : BaseActivity(), MessageView, CompleteListener {
 
         // Tabs are disabled so the user cannot jump ahead; pages change only through selectPage
         // after a result.
-        ViewUtils.setTabsEnabled(binding.tabLayout, false)
+        ViewUtils.setTabLayoutEnabled(binding.tabLayout, false)
     }
 
     private fun setupViewPager() {

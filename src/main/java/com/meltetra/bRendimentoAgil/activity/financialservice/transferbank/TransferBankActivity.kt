@@ -165,7 +165,7 @@ class TransferBankActivity : BaseActivity(), MessageView, ChargeItemClickListene
         }
     }
 
-    override fun openTransferOperation(item: Serializable?) {
+    override fun onItemClick(item: Serializable?) {
         val intent = Intent(this, TransferBankOperationActivity::class.java)
         item?.let {
             intent.putExtra("ItemBeneficiary", it)

@@ -46,7 +46,7 @@ class TransferBankOperationActivity : BaseActivity(), MessageView, CompleteListe
                     // The flag is stored as a string; only text that toBoolean reads as "true"
                     // asks for the PIN first, and anything else, including a missing value,
                     // submits directly.
-                    if (SharedPrefsHelper.getString2(contextBase, "exigeToken").toBoolean()) {
+                    if (SharedPrefsHelper.getString(contextBase, "exigeToken").toBoolean()) {
                         val paymentAuthenticator =
                             PayBillAuthenticator(this, getString(R.string.transfer))
                         // The transfer is sent only from the callback, so it depends on the PIN

@@ -173,7 +173,7 @@ class TransferCardActivity : BaseActivity(), MessageView, ItemClickListener,
         }
     }
 
-    override fun onResult(item: Serializable?) {
+    override fun onItemClick(item: Serializable?) {
         val myIntent = Intent(this, TransferCardOperationActivity::class.java)
         if (item != null) {
             // The receiving activity must read the item under this same key. A null item starts
