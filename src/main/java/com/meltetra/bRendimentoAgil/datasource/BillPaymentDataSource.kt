@@ -37,7 +37,7 @@ class BillPaymentDataSource {
                         SharedPrefsHelper.getString(application, "moeda"), params[2])
 
                     if (parser.status == "0") {
-                        listener.onPaymentSuccess(application.resources.getString(R.string.bill_payed))
+                        listener.onPaymentSuccess(application.resources.getString(R.string.bill_payed), parser.payment)
                     } else {
                         var message = application.resources.getString(R.string.error_payment_validated)
                         if (parser.message.isNotEmpty()) {
@@ -271,7 +271,7 @@ class BillPaymentDataSource {
     }
 
     interface PaymentListener : ErrorListener {
-        fun onPaymentSuccess(message: String?)
+        fun onPaymentSuccess(message: String?, payment: Bill?)
     }
     
     interface BillListListener : ErrorListener {

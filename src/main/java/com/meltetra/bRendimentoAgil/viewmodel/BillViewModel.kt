@@ -47,7 +47,8 @@ class BillViewModel(application: Application): BaseViewModel(application) {
                 paymentSuccess.postValue(message)
             }
 
-            override fun onPaymentSuccess(message: String?) {
+            override fun onPaymentSuccess(message: String?, payment: Bill?) {
+                bill.postValue(payment)
                 paymentError.postValue(message)
             }
         }, *params)
