@@ -71,15 +71,20 @@ class ChargePhoneStepsActivityTest : AppTestBase() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirmMessage).performClick()
         idle()
         assertEquals(2, steps.findViewById<ViewPager>(R.id.pager).currentItem)
-        assertEquals("(11)98765-4321", steps.page<ChargePhoneReceiptFragment>().requireView().findViewById<TextView>(R.id.txtPhoneCharge).text)
+        assertEquals("(11)98765-4321", steps.page<ChargePhoneReceiptFragment>().requireView().findViewById<TextView>(R.id.txtPhoneCharge).text.toString())
 
         val saved = steps(menu).page<ChargePhoneTabsFragment>().childFragmentManager.fragments
             .first { it is ChargePhoneListFragment }.requireView().findViewById<ListView>(R.id.lvFavorites)
         waitUntil { saved.adapter?.count == 1 }
-        assertEquals("Filho", saved.adapter.getView(0, null, saved).findViewById<TextView>(R.id.txtFavoriteName).text)
+        assertEquals("Filho", saved.adapter.getView(0, null, saved).findViewById<TextView>(R.id.txtFavoriteName).text.toString())
 
         click(menu, R.id.llHistoryChargePhone)
-        val history = follow(menu).findViewById<RecyclerView>(R.id.rvSolvezoHistory)
-        waitUntil { history.adapter?.itemCount == 1 }
+        val history = follow(menu)
+        val rows = history.findViewById<RecyclerView>(R.id.rvSolvezoHistory)
+        waitUntil { rows.adapter?.itemCount == 1 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 2000)
+        rows.getChildAt(0).performClick()
+        assertEquals("(11)98765-4321", follow(history).findViewById<TextView>(R.id.txtPhoneCharge).text.toString())
     }
 }
