@@ -256,7 +256,7 @@ class LoginActivity : BaseActivity(), BiometricCipher.AuthCallback, MessageView 
     }
 
     private fun performDelayedLogin() {
-        showDialogMessage(null, getString(R.string.wait))
+        showMessage(null, getString(R.string.wait))
         // The 250 ms delay lets the wait dialog appear before the login call; the fields are read
         // when the delay ends, not when the button is pressed.
         Handler(Looper.getMainLooper()).postDelayed({
