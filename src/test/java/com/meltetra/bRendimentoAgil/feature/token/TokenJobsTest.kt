@@ -1,0 +1,100 @@
+package com.meltetra.bRendimentoAgil.feature.token
+
+import android.provider.Settings
+import android.widget.EditText
+import android.widget.TextView
+import br.com.solvezo.sdkandroid.prefs.SharedPrefsHelper
+import com.meltetra.bRendimentoAgil.AppTestBase
+import com.meltetra.bRendimentoAgil.R
+import com.meltetra.bRendimentoAgil.activity.token.TokenActivity
+import com.meltetra.bRendimentoAgil.datasource.AccountDataSource2
+import com.meltetra.bRendimentoAgil.feature.token.config.SettingsTokenActivity
+import com.meltetra.bRendimentoAgil.feature.token.install.InstallTokenActivity
+import com.meltetra.bRendimentoAgil.fragment.paybill.PayBillAuthenticator
+import com.meltetra.bRendimentoAgil.model.ExtendedParams
+import com.meltetra.bRendimentoAgil.util.TokenStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+
+/** Soft-token jobs against the bank server replacement: install, code screen, settings, payment check. */
+class TokenJobsTest : AppTestBase() {
+
+    private val cpf = "52998224725"
+
+    /** Install through the screen: REST activation, CPF/phone/card PIN, the SMS code, device binding. */
+    private fun install(): InstallTokenActivity {
+        // Robolectric's device has no ANDROID_ID, the device key the token is bound to
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        loginAs("maria", "Senha123")
+        val screen = launch(InstallTokenActivity::class.java)
+        waitUntil { screen.findViewById<EditText?>(R.id.et_cpf) != null }
+        screen.findViewById<EditText>(R.id.et_cpf).setText(cpf)
+        screen.findViewById<EditText>(R.id.et_phone).setText("11912345678")
+        screen.findViewById<EditText>(R.id.et_password).setText("1234")
+        click(screen, R.id.btn_next)
+        waitUntil { screen.findViewById<EditText?>(R.id.tv_sms_digit1) != null }
+        val code = server.lastSmsCode(cpf)
+        val digits = listOf(R.id.tv_sms_digit1, R.id.tv_sms_digit2, R.id.tv_sms_digit3,
+            R.id.tv_sms_digit4, R.id.tv_sms_digit5, R.id.tv_sms_digit6)
+        digits.forEachIndexed { i, id -> screen.findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
+        click(screen, R.id.btn_next)
+        waitUntil { TokenStatus.isTokenInstalled() }
+        return screen
+    }
+
+    @Test
+    fun installBindsTheDevice() {
+        val screen = install()
+        click(screen, R.id.btn_next)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun codeScreenShowsACodeTheServerAccepts() {
+        install()
+        val screen = launch(TokenActivity::class.java)
+        val code = screen.findViewById<TextView>(R.id.tv_code).text.toString()
+        assertTrue(code, code.matches(Regex("\\d{6}")))
+        var valid: Boolean? = null
+        val prefs = { key: String -> SharedPrefsHelper.getString(screen, key) }
+        val params = ExtendedParams().withTertiary(prefs("documento")).withQuaternary(code)
+        params.withSecondary(prefs("token")).withPrimary(prefs("proxy"))
+        AccountDataSource2().validateCard(object : AccountDataSource2.ValidationListener {
+            override fun onResult(success: Boolean) { valid = success }
+            override fun onError(failure: Throwable) { throw failure }
+        }, params)
+        waitUntil { valid != null }
+        assertEquals(true, valid)
+    }
+
+    @Test
+    fun settingsShowsTheTokenAndUninstallsIt() {
+        install()
+        val screen = launch(SettingsTokenActivity::class.java)
+        assertTrue(shownText(screen).contains(screen.getString(R.string.label_you_have_token)))
+        click(screen, R.id.llRemoveToken)
+        waitUntil { shownText(screen).contains(screen.getString(R.string.msg_token_removed)) }
+        assertFalse(TokenStatus.isTokenInstalled())
+        assertTrue(shownText(screen).contains(screen.getString(R.string.label_install_token)))
+    }
+
+    @Test
+    fun paymentGoesOnOnlyWithTheRightPinAndCode() {
+        install()
+        val host = launch(SettingsTokenActivity::class.java)
+        var paid = false
+        PayBillAuthenticator(host, "Pagar").validatePin("9999") { paid = true }
+        waitUntil { shownText(host).contains(host.getString(R.string.password_incorrect)) }
+        assertFalse(paid)
+        PayBillAuthenticator(host, "Pagar").validatePin("1234") { paid = true }
+        waitUntil { paid }
+    }
+
+    companion object {
+        // Retrofit hands replies to the main thread, as on a device, only when it sees Android's VM
+        init { System.setProperty("java.vm.name", "Dalvik") }
+    }
+}
