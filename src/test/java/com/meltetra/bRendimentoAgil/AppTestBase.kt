@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,6 +35,8 @@ abstract class AppTestBase {
         server = BankServer.start(0)
         pointAppAt(server.baseUrl())
         installProviders()
+        // a device has an ANDROID_ID (the soft token's device key); Robolectric's has none
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
     }
 
     /** What an earlier test leaves in the JVM: the default bus and the first app's context. */
@@ -103,6 +106,9 @@ abstract class AppTestBase {
         cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
 
     companion object {
+        // Retrofit hands replies to the main thread, as on a device, only when it sees Android's VM
+        init { System.setProperty("java.vm.name", "Dalvik") }
+
         /** Creates the manifest's content providers, as Android does when the app starts (Robolectric does not). */
         @Suppress("UNCHECKED_CAST")
         fun installProviders() {

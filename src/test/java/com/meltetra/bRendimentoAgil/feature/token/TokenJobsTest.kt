@@ -1,6 +1,5 @@
 package com.meltetra.bRendimentoAgil.feature.token
 
-import android.provider.Settings
 import android.widget.EditText
 import android.widget.TextView
 import br.com.solvezo.sdkandroid.prefs.SharedPrefsHelper
@@ -17,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 
 /** Soft-token jobs against the bank server replacement: install, code screen, settings, payment check. */
 class TokenJobsTest : AppTestBase() {
@@ -26,8 +24,6 @@ class TokenJobsTest : AppTestBase() {
 
     /** Install through the screen: REST activation, CPF/phone/card PIN, the SMS code, device binding. */
     private fun install(): InstallTokenActivity {
-        // Robolectric's device has no ANDROID_ID, the device key the token is bound to
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         loginAs("maria", "Senha123")
         val screen = launch(InstallTokenActivity::class.java)
         waitUntil { screen.findViewById<EditText?>(R.id.et_cpf) != null }
@@ -91,10 +87,5 @@ class TokenJobsTest : AppTestBase() {
         assertFalse(paid)
         PayBillAuthenticator(host, "Pagar").validatePin("1234") { paid = true }
         waitUntil { paid }
-    }
-
-    companion object {
-        // Retrofit hands replies to the main thread, as on a device, only when it sees Android's VM
-        init { System.setProperty("java.vm.name", "Dalvik") }
     }
 }
