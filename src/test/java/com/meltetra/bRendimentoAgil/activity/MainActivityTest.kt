@@ -1,0 +1,32 @@
+package com.meltetra.bRendimentoAgil.activity
+
+import android.view.View
+import android.widget.TextView
+import br.com.solvezo.sdkandroid.prefs.SharedPrefsHelper
+import com.meltetra.bRendimentoAgil.AppTestBase
+import com.meltetra.bRendimentoAgil.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+class MainActivityTest : AppTestBase() {
+
+    @Test
+    fun showsTheBalanceAndReloadsItFromTheServer() {
+        val main = loginAs("maria", "Senha123")
+        val balance = main.findViewById<TextView>(R.id.txtBalance)
+        assertTrue(balance.text.contains("1,500.00"))
+        SharedPrefsHelper.saveLogin(main, mapOf("saldo" to "0.00"), true)
+        click(main, R.id.imgViewReloadBalance)
+        waitUntil { balance.visibility == View.VISIBLE && balance.text.contains("1,500.00") }
+    }
+
+    @Test
+    fun virtualCardDataIsRequested() {
+        val main = loginAs("maria", "Senha123")
+        main.onItemClick(View(main), main.cardList.indexOfFirst { it.title == "Dados do Cartão Virtual" })
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        waitUntil { shownText(main).contains(main.getString(R.string.card_data_success)) }
+    }
+}

@@ -1,0 +1,69 @@
+package com.meltetra.bRendimentoAgil.activity.account
+
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import br.com.solvezo.sdkandroid.model.FormConfig
+import com.meltetra.bRendimentoAgil.AppTestBase
+import com.meltetra.bRendimentoAgil.R
+import com.meltetra.bRendimentoAgil.activity.LoginActivity
+import com.meltetra.bRendimentoAgil.activity.confirmAlert
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+class AccountTest : AppTestBase() {
+
+    @Test
+    fun cardCheckThenAccountCreated() {
+        val login = launch(LoginActivity::class.java)
+        click(login, R.id.tv_first_access)
+        val check = follow(login) as CheckCardActivity
+        check.findViewById<TextView>(R.id.edtCardNumberAccount).text = "1000000003"
+        check.findViewById<TextView>(R.id.edtDocument).text = "39053344705"
+        click(check, R.id.btnCheck)
+        val create = follow(check) as CreateAccountActivity
+        mapOf(R.id.edtPasswordCardAccount to "5678", R.id.edtUsernameAccount to "ana", R.id.edtPasswordAccount to "Ana12345",
+            R.id.edtConfirmPasswordAccount to "Ana12345", R.id.edtEmailAccount to "ana@example.com")
+            .forEach { (id, text) -> create.findViewById<TextView>(id).text = text }
+        create.findViewById<CheckBox>(R.id.ckbAccept).isChecked = true
+        click(create, R.id.btnConfirmFormAccount)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(shownText(create).contains(create.getString(R.string.account_created)))
+        confirmAlert()
+        assertTrue(create.isFinishing)
+        loginAs("ana", "Ana12345")
+    }
+
+    @Test
+    fun preRegistrationLooksUpZipAndCountries() {
+        val card = FormConfig().apply {
+            title = "1000000003"
+            subtitle = "390.533.447-05"
+            isEnabled = true
+            requiredFields = mutableListOf("do_nome", "do_cep", "do_endereco", "do_pais", "do_celular", "do_email")
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), PreAccountActivity::class.java).putExtra("itemCard", card)
+        val pre = launch(PreAccountActivity::class.java, intent)
+        val countries = pre.findViewById<Spinner>(R.id.spCountryAccount)
+        waitUntil { countries.count == 4 }
+        val zip = pre.findViewById<EditText>(R.id.edtZipCodeAccount)
+        zip.requestFocus()
+        zip.setText("01310100")
+        pre.findViewById<EditText>(R.id.edtNameAccount).requestFocus()
+        val address = pre.findViewById<EditText>(R.id.edtAddressAccount)
+        waitUntil { address.text.toString() == "Avenida Paulista" }
+        pre.findViewById<EditText>(R.id.edtNameAccount).setText("Ana Lima")
+        pre.findViewById<EditText>(R.id.edtCellPhoneAccount).setText("31998765432")
+        pre.findViewById<EditText>(R.id.edtEmailAccount).setText("ana@example.com")
+        click(pre, R.id.btnConfirmFormAccount)
+        waitUntil { pre.supportFragmentManager.findFragmentByTag("message_dialog") != null }
+        confirmAlert()
+        val create = follow(pre) as CreateAccountActivity
+        assertEquals("1000000003", create.findViewById<TextView>(R.id.edtCardNumberAccount).text.toString())
+    }
+}
