@@ -40,6 +40,17 @@ class AccountTest : AppTestBase() {
     }
 
     @Test
+    fun cardThatHasAUserIsRefusedAndTheCheckCloses() {
+        val check = launch(CheckCardActivity::class.java)
+        check.findViewById<TextView>(R.id.edtCardNumberAccount).text = "1000000001"
+        check.findViewById<TextView>(R.id.edtDocument).text = "52998224725"
+        click(check, R.id.btnCheck)
+        waitUntil { shownText(check).contains("Já existe um usuário cadastrado para este cartão") }
+        confirmAlert()
+        assertTrue(check.isFinishing)
+    }
+
+    @Test
     fun preRegistrationLooksUpZipAndCountries() {
         val card = FormConfig().apply {
             title = "1000000003"
