@@ -214,7 +214,7 @@ final class Bank {
                 String b = barcode(in.get("CodigoDeBarra"));
                 if (cards.values().stream().flatMap(k -> k.payments.stream()).anyMatch(p -> b.equals(p.get("CodigoDeBarra"))))
                     throw new Fault("Este boleto já foi pago");
-                BigDecimal v = positive(in.get("Valor")), f = fee("83", v);
+                BigDecimal total = positive(in.get("Valor")), f = fee("83", total), v = total.subtract(f); // Valor includes the fee
                 checkPin(c, in.get("SenhaDoCartao"));
                 String desc = in.getOrDefault("Descricao", "Pagamento de conta");
                 String ref = debit(c, v, f, desc, "Pagamento de conta");
@@ -537,7 +537,7 @@ final class Bank {
 
     /** The beneficiary card of a transfer (never the origin card). */
     private Card target(Card from, String proxy) {
-        Card t = cards.get(proxy);
+        Card t = cards.get(proxy == null ? null : proxy.replaceFirst("^0+", ""));
         if (t == null || t == from) throw new Fault("CartaoBeneficiarioInexistente");
         return t;
     }

@@ -6,6 +6,8 @@ import org.junit.Test
 
 class FormatUtilsTest {
 
+    private val blank = Regex("[\\s\u00a0]")
+
     @Test
     fun amountsAreNormalisedForTheServer() {
         assertEquals("1234.56", FormatUtils.normalizeAmount("R$ 1.234,56"))
@@ -16,9 +18,10 @@ class FormatUtilsTest {
 
     @Test
     fun amountsAreFormattedInPtBr() {
-        assertEquals("1.234,50", FormatUtils.formatCurrency("1234.5").trim().replace("\u00a0", ""))
-        assertEquals("- 12,50", FormatUtils.formatCurrency("-12.5").replace("\u00a0", ""))
-        assertEquals("R$ 1.234,56", FormatUtils.formatCurrencyWithCode("BRL", "1234.56").replace("\u00a0", " "))
+        // spaces aside: the JVM's locale data and a device's differ in them
+        assertEquals("1.234,50", FormatUtils.formatCurrency("1234.5").replace(blank, ""))
+        assertEquals("-12,50", FormatUtils.formatCurrency("-12.5").replace(blank, ""))
+        assertEquals("R$1.234,56", FormatUtils.formatCurrencyWithCode("BRL", "1234.56").replace(blank, ""))
     }
 
     @Test
