@@ -40,16 +40,10 @@ class EmailPasswordParser : SoapParser() {
      * "0" when the header status is "Sucesso" in any case, otherwise message holds that status.
      */
     fun parsePasswordRescued(xml: String?) {
-        val results = parseDocument(xml)?.getElementsByTagName("IntegrarNaoAutenticadoResult")
-        if (results != null && results.length > 0) {
-            statusCode = getStatusCode(results.item(0).childNodes)
-            val status = (results.item(0) as Element).getElementsByTagName("a:Status")
-            if (statusCode != "0" && status.length > 0) {
-                message = status.item(0).textContent
-            }
-        } else {
-            message = parseFaultMessage(xml)
-        }
+        val parser = IntegrarNaoAutenticadoParser()
+        parser.parse(xml)
+        statusCode = parser.resultCode
+        message = parser.status
     }
 
     fun parsePasswordForgotten(xml: String?) {
