@@ -7,6 +7,6 @@ interface ChargeItemClickListener {
     /**
      * The result is nullable and typed only as Serializable, so receivers must handle null.
      */
-    fun onItemClick(item: Serializable?)
+    fun onItemClick(result: Serializable?)
 
 }

@@ -12,7 +12,7 @@ class TokenLoader {
 
     /**
      * Reads the stored proxy and token, hands them to the service along with the callback, and
-     * only then calls K, so the callback is already set when K runs.
+     * only then calls listCardServices, so the callback is already set when it runs.
      */
     fun load(application: Application, listener: TokenLoadListener) {
         val cardCommunicationService=CardCommunicationService()

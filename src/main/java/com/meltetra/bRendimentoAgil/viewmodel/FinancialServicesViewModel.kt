@@ -15,7 +15,7 @@ class FinancialServicesViewModel(application: Application) : BaseViewModel(appli
     var plansError = MutableLiveData<String>()
 
     fun loadPlans() {
-        // Takes a new FinancialServicesDataSource per call; repeated loads each post their own
+        // Takes a new AccountDataSource2 per call; repeated loads each post their own
         // result.
         AccountDataSource2().loadCards(getApplication(), object : AccountDataSource2.CardsListener {
             override fun onCards(list: List<Merchant>) {
