@@ -2,10 +2,6 @@
 package br.com.otp.exception;
 
 public class OtpSecurityException extends SecurityException {
-    public OtpSecurityException(String message) {
-        super(message);
-    }
-
     public OtpSecurityException(String message, Throwable cause) {
         super(message, cause);
     }

@@ -3,26 +3,18 @@ package br.com.otp.util;
 
 import android.util.Base64;
 
-import java.io.ByteArrayInputStream;
 import java.security.KeyFactory;
 import java.security.PublicKey;
-import java.security.cert.CertificateFactory;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
 public class OtpUtil {
 
-    /** @param pem a PUBLIC KEY or CERTIFICATE PEM, line breaks allowed or removed; null when unreadable */
+    /** @param pem a PUBLIC KEY PEM, line breaks allowed or removed; null when unreadable */
     public static PublicKey decodeKey(String pem) {
-        if (pem == null) return null;
         try {
-            boolean certificate = pem.contains("CERTIFICATE");
             byte[] der = Base64.decode(pem.replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", ""), Base64.DEFAULT);
-            if (certificate) {
-                return CertificateFactory.getInstance("X.509")
-                        .generateCertificate(new ByteArrayInputStream(der)).getPublicKey();
-            }
             return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(der));
         } catch (Exception e) {
             return null;

@@ -13,10 +13,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class StepsViewPagerWidget extends ViewPager {
 
-    public StepsViewPagerWidget(Context context) {
-        super(context);
-    }
-
     public StepsViewPagerWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -5,7 +5,6 @@ public interface Validador {
 
     /** Masked or plain: 10 or 11 digits, DDD 11-99; an 11-digit (mobile) number starts with 9, a 10-digit one with 2-9. */
     Validador TELEFONE = value -> {
-        if (value == null) return false;
         String digits = value.replaceAll("\\D", "");
         if (digits.length() != 10 && digits.length() != 11) return false;
         int ddd = Integer.parseInt(digits.substring(0, 2));
