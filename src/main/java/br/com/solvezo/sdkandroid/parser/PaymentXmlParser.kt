@@ -32,7 +32,7 @@ class PaymentXmlParser : SoapParser() {
      * Replaced only when an ArrayOfPagamento is found; otherwise the earlier list, or the initial
      * empty one, stays.
      */
-    var payments: MutableList<Bill> = ArrayList()
+    var payments: List<Bill> = ArrayList()
 
     fun parseIntegrarResult(xml: String?) {
         val document = parseDocument(xml)
