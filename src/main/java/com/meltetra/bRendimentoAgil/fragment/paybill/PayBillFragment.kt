@@ -151,7 +151,7 @@ class PayBillFragment : Fragment(), View.OnClickListener {
 
                 // Multa = expiration, Juros = discount
                 binding.txtMulta.setText(FormatUtils.formatDecimal(it.expiration ?: "0"))
-                binding.txtPaymentDueDate.setText(FormatUtils.reformatDate(it.statusText))
+                binding.txtPaymentDueDate.setText(FormatUtils.reformatDate(it.reference))
                 // Juros is filled from the bill's discount field, and llTaxBill is hidden above
                 // when that same field equals "0.00". This set must run after both TextWatchers
                 // are attached, so that it can recompute the total if those watchers react to it.
