@@ -185,7 +185,7 @@ class FinancialServicesActivity : BaseActivity(), MessageView, ItemClickListener
     }
 
     private fun loadServices() {
-        // This overload shows the wait indicator that showMessage and showError later dismiss.
+        // This overload shows the wait indicator that onMessage and onFailure later dismiss.
         showMessage(null, getString(R.string.wait))
         if (DeviceUtil.isNetworkConnected(contextBase)) {
             viewModel.loadPlans()

@@ -46,7 +46,7 @@ class ChargeCardFragment2 : Fragment() {
                     binding.txtPaymentDate.text = doc.email
                     binding.txtEmailBoleto.text = (activity as ChargeCardStepsActivity).email
                 }
-                // The panels switch even when boletoInfo is null, showing a panel with no new
+                // The panels switch even when invoice is null, showing a panel with no new
                 // text.
                 binding.viewChargeCardBoletoInfo.visibility = View.VISIBLE
                 binding.viewChargeCardTransferInfo.visibility = View.GONE

@@ -229,7 +229,7 @@ class ManageBankBeneficiaryActivity : BaseActivity(), MessageView, View.OnClickL
         ) return false
 
         // The personal toggle picks CPF validation; anything else is validated as CNPJ. The masked
-        // mask is stripped before the check.
+        // text is checked without its mask.
         val documentValid = if (binding.checkPersonalButton.isChecked)
             DocumentValidator.isValidCpf(binding.edtBeneficiaryDocument.text.toString())
         else
