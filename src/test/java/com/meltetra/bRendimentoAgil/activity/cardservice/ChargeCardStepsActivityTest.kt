@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
+import com.meltetra.bRendimentoAgil.activity.confirmAlert
 import com.meltetra.bRendimentoAgil.fragment.chargecard.ChargeCardFragment
 import com.meltetra.bRendimentoAgil.fragment.chargecard.ChargeCardFragment2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowDialog
 
 class ChargeCardStepsActivityTest : AppTestBase() {
 
@@ -41,8 +41,7 @@ class ChargeCardStepsActivityTest : AppTestBase() {
         boleto.findViewById<EditText>(R.id.edtEmail).setText("maria@example.com")
         click(boleto, R.id.btnCreateDocument)
         waitUntil { shownText(boleto).contains("Solicitação enviada com sucesso!") }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirmMessage).performClick()
-        idle()
+        confirmAlert()
         assertEquals(1, boleto.findViewById<ViewPager>(R.id.pager).currentItem)
         val line = shown(boleto, R.id.txtBarcode)
         assertEquals(47, line.length)

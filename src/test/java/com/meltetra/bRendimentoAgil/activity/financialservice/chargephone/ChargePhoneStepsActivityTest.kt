@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
+import com.meltetra.bRendimentoAgil.activity.confirmAlert
 import com.meltetra.bRendimentoAgil.fragment.chargephone.ChargePhoneFragment
 import com.meltetra.bRendimentoAgil.fragment.chargephone.ChargePhoneFragment2
 import com.meltetra.bRendimentoAgil.fragment.chargephone.ChargePhoneListFragment
@@ -23,7 +24,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTabHost
 
 /** Robolectric's TabHost shadow looks the tab strip up in the activity, where a host still being built is not attached. */
@@ -68,8 +68,7 @@ class ChargePhoneStepsActivityTest : AppTestBase() {
         v.findViewById<EditText>(R.id.edtCardPassword).setText("1234")
         v.findViewById<View>(R.id.btnNextStep).performClick()
         waitUntil { shownText(steps).contains("Recarga realizada com sucesso!") }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirmMessage).performClick()
-        idle()
+        confirmAlert()
         assertEquals(2, steps.findViewById<ViewPager>(R.id.pager).currentItem)
         assertEquals("(11)98765-4321", steps.page<ChargePhoneReceiptFragment>().requireView().findViewById<TextView>(R.id.txtPhoneCharge).text.toString())
 

@@ -52,6 +52,14 @@ class PayBillStepsActivityTest : AppTestBase() {
         assertTrue(shownText(steps).contains("Pagamento realizado com sucesso!"))
         val summary = steps.supportFragmentManager.fragments.first { it is PayBillSummaryFragment }.requireView()
         assertTrue(summary.findViewById<TextView>(R.id.txtPaymentCode).text.isNotEmpty())
+        summary.findViewById<android.view.View>(R.id.btnSendReceipt).performClick()
+        val receipt = follow(steps)
+        for (address in listOf("maria@example.com", "ana@example.com")) {
+            receipt.findViewById<EditText>(R.id.edtEmailSendReceipt).setText(address)
+            click(receipt, R.id.btnAddEmail)
+        }
+        click(receipt, R.id.btnSendReceipt)
+        waitUntil { shownText(receipt).contains("Comprovante enviado com sucesso!") }
 
         click(main, R.id.imgViewReloadBalance)
         waitUntil { balance(main) != before }

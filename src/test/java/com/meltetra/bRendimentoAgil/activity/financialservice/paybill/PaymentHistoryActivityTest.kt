@@ -1,8 +1,5 @@
 package com.meltetra.bRendimentoAgil.activity.financialservice.paybill
 
-import android.content.Intent
-import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.solvezo.sdkandroid.contract.ResultListener
@@ -28,7 +25,7 @@ class PaymentHistoryActivityTest : AppTestBase() {
     }
 
     @Test
-    fun paymentIsListedItsPdfReceiptOpensAndItsReceiptIsMailed() {
+    fun paymentIsListedAndItsPdfReceiptOpens() {
         loginAs("maria", "Senha123")
         val menu = launch(PayBillActivity::class.java)
         payWaterBill(menu)
@@ -46,14 +43,5 @@ class PaymentHistoryActivityTest : AppTestBase() {
         click(detail, R.id.btn_download_pdf)
         waitUntil { shadowOf(detail).peekNextStartedActivity() != null }
         assertEquals("application/pdf", shadowOf(detail).nextStartedActivity.type)
-
-        val bill = detail.intent.getSerializableExtra("ItemBill")
-        val receipt = launch(PayBillSendReceiptActivity::class.java, Intent().putExtra("ItemBill", bill))
-        for (address in listOf("maria@example.com", "ana@example.com")) {
-            receipt.findViewById<EditText>(R.id.edtEmailSendReceipt).setText(address)
-            click(receipt, R.id.btnAddEmail)
-        }
-        click(receipt, R.id.btnSendReceipt)
-        waitUntil { shownText(receipt).contains("Comprovante enviado com sucesso!") }
     }
 }

@@ -6,19 +6,18 @@ import android.widget.EditText
 import android.widget.ListView
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
+import com.meltetra.bRendimentoAgil.activity.confirmAlert
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 class TransferBankActivityTest : AppTestBase() {
 
     private fun confirm(a: Activity, message: String) {
         waitUntil { shownText(a).contains(message) }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirmMessage).performClick()
-        idle()
+        confirmAlert()
         assertTrue(a.isFinishing)
     }
 

@@ -6,17 +6,16 @@ import android.widget.EditText
 import android.widget.ListView
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
+import com.meltetra.bRendimentoAgil.activity.confirmAlert
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 class TransferCardActivityTest : AppTestBase() {
 
     private fun confirm(a: Activity, message: String) {
         waitUntil { shownText(a).contains(message) }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirmMessage).performClick()
-        idle()
+        confirmAlert()
         assertTrue(a.isFinishing)
     }
 
