@@ -39,7 +39,7 @@ class TokenSendTask : FeaturePresenter<TokenSendTask.TokenSendRequest, TokenResu
 
                             parser.parseIntegrationResult(clientRegistrationService.parsedResult)
 
-                            // Comparing to true treats a null authorized flag the same as false,
+                            // Comparing to true treats a null codeValid flag the same as false,
                             // so the error path carries parser.message as its message.
                             if (parser.codeValid == true) {
                                 callback?.onSuccess(TokenResult(true))
