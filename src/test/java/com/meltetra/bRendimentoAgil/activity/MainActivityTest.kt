@@ -2,6 +2,7 @@ package com.meltetra.bRendimentoAgil.activity
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import br.com.solvezo.sdkandroid.prefs.SharedPrefsHelper
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
@@ -24,7 +25,12 @@ class MainActivityTest : AppTestBase() {
     @Test
     fun virtualCardDataIsRequested() {
         val main = loginAs("maria", "Senha123")
-        main.onItemClick(View(main), main.cardList.indexOfFirst { it.title == "Dados do Cartão Virtual" })
+        val grid = main.findViewById<RecyclerView>(R.id.rvSolvezoOptions)
+        grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+        idle()
+        (0 until grid.childCount).map(grid::getChildAt)
+            .first { it.findViewById<TextView>(R.id.txtOption).text.contains(main.getString(R.string.item_options_show_card_data)) }
+            .performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
         waitUntil { shownText(main).contains(main.getString(R.string.card_data_success)) }

@@ -4,7 +4,6 @@ import androidx.viewpager.widget.ViewPager
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.banners.BannersActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test

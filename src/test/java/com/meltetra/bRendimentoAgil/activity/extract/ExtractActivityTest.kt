@@ -1,6 +1,5 @@
 package com.meltetra.bRendimentoAgil.activity.extract
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
@@ -12,7 +11,7 @@ class ExtractActivityTest : AppTestBase() {
     @Test
     fun statementListsTheMovesAndOpensTheirDetail() {
         val main = loginAs("maria", "Senha123")
-        main.onItemClick(View(main), 0)
+        main.findViewById<RecyclerView>(R.id.rvSolvezoOptions).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val extract = follow(main) as ExtractActivity
         val list = extract.findViewById<RecyclerView>(R.id.rvSolvezoExtract)
         waitUntil { (list.adapter?.itemCount ?: 0) == 5 }

@@ -1,14 +1,19 @@
 package com.meltetra.bRendimentoAgil.feature.token
 
+import android.app.Activity
+import android.provider.Settings
 import android.widget.EditText
 import android.widget.TextView
 import br.com.solvezo.sdkandroid.prefs.SharedPrefsHelper
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
+import com.meltetra.bRendimentoAgil.activity.banners.BannersActivity
+import com.meltetra.bRendimentoAgil.activity.confirmAlert
 import com.meltetra.bRendimentoAgil.activity.token.TokenActivity
 import com.meltetra.bRendimentoAgil.datasource.AccountDataSource2
 import com.meltetra.bRendimentoAgil.feature.token.config.SettingsTokenActivity
 import com.meltetra.bRendimentoAgil.feature.token.install.InstallTokenActivity
+import com.meltetra.bRendimentoAgil.feature.token.uninstall.UninstallTokenActivity
 import com.meltetra.bRendimentoAgil.fragment.paybill.PayBillAuthenticator
 import com.meltetra.bRendimentoAgil.model.ExtendedParams
 import com.meltetra.bRendimentoAgil.util.TokenStatus
@@ -16,20 +21,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Soft-token jobs against the bank server replacement: install, code screen, settings, payment check. */
 class TokenJobsTest : AppTestBase() {
 
-    private val cpf = "52998224725"
-
     /** Install through the screen: REST activation, CPF/phone/card PIN, the SMS code, device binding. */
-    private fun install(): InstallTokenActivity {
-        loginAs("maria", "Senha123")
+    private fun install(user: String = "maria", password: String = "Senha123", cpf: String = "52998224725",
+                        phone: String = "11912345678", pin: String = "1234"): InstallTokenActivity {
+        loginAs(user, password)
         val screen = launch(InstallTokenActivity::class.java)
         waitUntil { screen.findViewById<EditText?>(R.id.et_cpf) != null }
         screen.findViewById<EditText>(R.id.et_cpf).setText(cpf)
-        screen.findViewById<EditText>(R.id.et_phone).setText("11912345678")
-        screen.findViewById<EditText>(R.id.et_password).setText("1234")
+        screen.findViewById<EditText>(R.id.et_phone).setText(phone)
+        screen.findViewById<EditText>(R.id.et_password).setText(pin)
         click(screen, R.id.btn_next)
         waitUntil { screen.findViewById<EditText?>(R.id.tv_sms_digit1) != null }
         val code = server.lastSmsCode(cpf)
@@ -48,12 +54,16 @@ class TokenJobsTest : AppTestBase() {
         assertTrue(screen.isFinishing)
     }
 
+    /** The code screen, opened before any install, activates the token itself; install then binds that serial. */
     @Test
     fun codeScreenShowsACodeTheServerAccepts() {
+        val banners = launch(BannersActivity::class.java)
+        click(banners, R.id.tv_token)
+        val screen = follow(banners) as TokenActivity
+        val shown = screen.findViewById<TextView>(R.id.tv_code)
+        waitUntil { shown.text.matches(Regex("\\d{6}")) }
         install()
-        val screen = launch(TokenActivity::class.java)
-        val code = screen.findViewById<TextView>(R.id.tv_code).text.toString()
-        assertTrue(code, code.matches(Regex("\\d{6}")))
+        val code = shown.text.toString()
         var valid: Boolean? = null
         val prefs = { key: String -> SharedPrefsHelper.getString(screen, key) }
         val params = ExtendedParams().withTertiary(prefs("documento")).withQuaternary(code)
@@ -73,8 +83,20 @@ class TokenJobsTest : AppTestBase() {
         assertTrue(shownText(screen).contains(screen.getString(R.string.label_you_have_token)))
         click(screen, R.id.llRemoveToken)
         waitUntil { shownText(screen).contains(screen.getString(R.string.msg_token_removed)) }
+        confirmAlert()
         assertFalse(TokenStatus.isTokenInstalled())
         assertTrue(shownText(screen).contains(screen.getString(R.string.label_install_token)))
+    }
+
+    @Test
+    fun mainScreenOffersToRemoveATokenActiveOnAnotherDevice() {
+        install("joao", "Senha456", "11144477735", "21987654321", "4321")
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "0f1e2d3c4b5a6978")
+        val uninstall = follow(loginAs("joao", "Senha456")) as UninstallTokenActivity
+        click(uninstall, R.id.btn_yes)
+        waitUntil { uninstall.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(uninstall).resultCode)
     }
 
     @Test
