@@ -5,7 +5,6 @@ import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 class DefinePasswordActivityTest : AppTestBase() {
 
@@ -19,8 +18,7 @@ class DefinePasswordActivityTest : AppTestBase() {
         define.findViewById<TextView>(R.id.edtPasswordDefinePass).text = "Nova5678"
         define.findViewById<TextView>(R.id.edtConfirmPasswordDefinePass).text = "Nova5678"
         click(define, R.id.btnConfirmFormDefinePass)
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(shownText(define).contains(define.getString(R.string.password_defined)))
+        waitUntil { shownText(define).contains(define.getString(R.string.password_defined)) }
         confirmAlert()
         assertTrue(define.isFinishing)
         loginAs("maria", "Nova5678")

@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 
 class AccountTest : AppTestBase() {
 
@@ -32,8 +31,7 @@ class AccountTest : AppTestBase() {
             .forEach { (id, text) -> create.findViewById<TextView>(id).text = text }
         create.findViewById<CheckBox>(R.id.ckbAccept).isChecked = true
         click(create, R.id.btnConfirmFormAccount)
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(shownText(create).contains(create.getString(R.string.account_created)))
+        waitUntil { shownText(create).contains(create.getString(R.string.account_created)) }
         confirmAlert()
         assertTrue(create.isFinishing)
         loginAs("ana", "Ana12345")

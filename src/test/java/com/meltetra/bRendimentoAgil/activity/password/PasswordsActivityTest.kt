@@ -23,8 +23,7 @@ class PasswordsActivityTest : AppTestBase() {
     private fun submit(screen: Activity, button: Int, reply: String, vararg fields: Pair<Int, String>) {
         fields.forEach { (id, text) -> screen.findViewById<TextView>(id).text = text }
         click(screen, button)
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(shownText(screen).contains(reply))
+        waitUntil { shownText(screen).contains(reply) }
         confirmAlert()
         assertTrue(screen.isFinishing)
     }

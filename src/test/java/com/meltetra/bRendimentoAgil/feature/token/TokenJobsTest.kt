@@ -86,6 +86,9 @@ class TokenJobsTest : AppTestBase() {
         confirmAlert()
         assertFalse(TokenStatus.isTokenInstalled())
         assertTrue(shownText(screen).contains(screen.getString(R.string.label_install_token)))
+        // the closed alert leaves no fragment back-stack entry behind: Back leaves the screen
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
     }
 
     @Test
