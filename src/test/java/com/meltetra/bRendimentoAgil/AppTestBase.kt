@@ -15,6 +15,7 @@ import br.com.solvezo.sdkandroid.service.RetrofitClient
 import com.meltetra.bRendimentoAgil.activity.LoginActivity
 import com.meltetra.bRendimentoAgil.activity.MainActivity
 import com.meltetra.bRendimentoAgil.util.AppContextHolder
+import com.meltetra.bRendimentoAgil.util.DialogUtil
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
@@ -39,12 +40,13 @@ abstract class AppTestBase {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
     }
 
-    /** What an earlier test leaves in the JVM: the default bus and the first app's context. */
+    /** What an earlier test leaves in the JVM: the default bus, the first app's context, the wait dialog. */
     @After
     fun stopServer() {
         server.stop()
         clearStatic(EventBus::class.java, "defaultInstance")
         clearStatic(AppContextHolder::class.java, "appContext")
+        clearStatic(DialogUtil::class.java, "progressDialog")
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

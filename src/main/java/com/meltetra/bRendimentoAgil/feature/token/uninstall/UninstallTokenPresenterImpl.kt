@@ -59,14 +59,14 @@ class UninstallTokenPresenterImpl : BasePresenter<UninstallTokenView>(), Uninsta
 
     inner class UninstallTokenCallback : Callback<CheckAccessTask.AccessResult>() {
         override fun onSuccess(result: CheckAccessTask.AccessResult?) {
-            // Installed follows secondFlag; "another device" also needs the type code not to
-            // match, for example secondFlag true with a non-matching code sets both flags.
+            // Installed follows secondFlag; "another device" also needs the key not to
+            // match, for example secondFlag true with a non-matching key sets both flags.
             TokenPreferenceKey.TOKEN_INSTALLED.setFlag(result != null && result.secondFlag == true)
             TokenPreferenceKey.TOKEN_INSTALLED_ANOTHER_DEVICE.setFlag(
                 result != null && result!!.secondFlag!! && !result!!.matchesKey()!!
             )
 
-            // Removal is asked for only when firstFlag and secondFlag are true and the type code
+            // Removal is asked for only when firstFlag and secondFlag are true and the key
             // does not match; in every other case the loading indicator is just hidden.
             if (result != null && result!!.firstFlag!! == true && result!!.secondFlag!! && !result!!.matchesKey()!!) {
                 view?.onUninstallRequired()
