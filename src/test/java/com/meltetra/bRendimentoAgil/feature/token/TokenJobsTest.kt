@@ -2,6 +2,7 @@ package com.meltetra.bRendimentoAgil.feature.token
 
 import android.app.Activity
 import android.provider.Settings
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import br.com.solvezo.sdkandroid.prefs.SharedPrefsHelper
@@ -9,18 +10,19 @@ import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.banners.BannersActivity
 import com.meltetra.bRendimentoAgil.activity.confirmAlert
+import com.meltetra.bRendimentoAgil.activity.financialservice.paybill.openBillForm
 import com.meltetra.bRendimentoAgil.activity.token.TokenActivity
 import com.meltetra.bRendimentoAgil.datasource.AccountDataSource2
 import com.meltetra.bRendimentoAgil.feature.token.config.SettingsTokenActivity
 import com.meltetra.bRendimentoAgil.feature.token.install.InstallTokenActivity
 import com.meltetra.bRendimentoAgil.feature.token.uninstall.UninstallTokenActivity
-import com.meltetra.bRendimentoAgil.fragment.paybill.PayBillAuthenticator
 import com.meltetra.bRendimentoAgil.model.ExtendedParams
 import com.meltetra.bRendimentoAgil.util.TokenStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.viewpager.widget.ViewPager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -102,15 +104,19 @@ class TokenJobsTest : AppTestBase() {
         assertEquals(Activity.RESULT_OK, shadowOf(uninstall).resultCode)
     }
 
+    /** An account that requires the token pays a bill only once the card PIN and the code pass. */
     @Test
-    fun paymentGoesOnOnlyWithTheRightPinAndCode() {
-        install()
-        val host = launch(SettingsTokenActivity::class.java)
-        var paid = false
-        PayBillAuthenticator(host, "Pagar").validatePin("9999") { paid = true }
-        waitUntil { shownText(host).contains(host.getString(R.string.password_incorrect)) }
-        assertFalse(paid)
-        PayBillAuthenticator(host, "Pagar").validatePin("1234") { paid = true }
-        waitUntil { paid }
+    fun tokenAccountPaysABillOnlyWithTheRightPinAndCode() {
+        install("joao", "Senha456", "11144477735", "21987654321", "4321")
+        val (steps, form) = openBillForm()
+        val pager = steps.findViewById<ViewPager>(R.id.pager)
+        form.findViewById<EditText>(R.id.edtCardPassword).setText("9999")
+        form.findViewById<View>(R.id.btnPayBill).performClick()
+        waitUntil { shownText(steps).contains(steps.getString(R.string.password_incorrect)) }
+        assertEquals(1, pager.currentItem)
+        confirmAlert()
+        form.findViewById<EditText>(R.id.edtCardPassword).setText("4321")
+        form.findViewById<View>(R.id.btnPayBill).performClick()
+        waitUntil { pager.currentItem == 2 }
     }
 }

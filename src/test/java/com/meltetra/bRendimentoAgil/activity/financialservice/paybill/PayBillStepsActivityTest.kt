@@ -1,5 +1,6 @@
 package com.meltetra.bRendimentoAgil.activity.financialservice.paybill
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -13,16 +14,29 @@ import org.junit.Test
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
-class PayBillStepsActivityTest : AppTestBase() {
+/** A 44-digit boleto bar code of R$ 100,00 due in five days, with its mod-11 check digit. */
+fun boleto(): String {
+    val days = ChronoUnit.DAYS.between(LocalDate.of(1997, 10, 7), LocalDate.now().plusDays(5)) - 9000
+    val s = "0019%04d%010d%025d".format(days, 10000, 7)
+    var sum = 0
+    s.reversed().forEachIndexed { i, c -> sum += (c - '0') * (2 + i % 8) }
+    return s.substring(0, 4) + (11 - sum % 11).let { if (it > 9) 1 else it } + s.substring(4)
+}
 
-    /** A 44-digit boleto bar code of R$ 100,00 due in five days, with its mod-11 check digit. */
-    private fun boleto(): String {
-        val days = ChronoUnit.DAYS.between(LocalDate.of(1997, 10, 7), LocalDate.now().plusDays(5)) - 9000
-        val s = "0019%04d%010d%025d".format(days, 10000, 7)
-        var sum = 0
-        s.reversed().forEachIndexed { i, c -> sum += (c - '0') * (2 + i % 8) }
-        return s.substring(0, 4) + (11 - sum % 11).let { if (it > 9) 1 else it } + s.substring(4)
-    }
+/** From the bill payment menu, a bill validated by its bar code: the steps screen and its payment form. */
+fun AppTestBase.openBillForm(): Pair<PayBillStepsActivity, View> {
+    val menu = launch(PayBillActivity::class.java)
+    click(menu, R.id.llPayBill)
+    val steps = follow(menu) as PayBillStepsActivity
+    steps.findViewById<EditText>(R.id.edtBarcode).setText(boleto())
+    click(steps, R.id.btnNextStep)
+    waitUntil { steps.findViewById<ViewPager>(R.id.pager).currentItem == 1 }
+    val form = steps.supportFragmentManager.fragments.first { it is PayBillFragment }.requireView()
+    form.findViewById<EditText>(R.id.edtDescPayment).setText("Conta de luz")
+    return steps to form
+}
+
+class PayBillStepsActivityTest : AppTestBase() {
 
     private fun balance(main: android.app.Activity) =
         main.findViewById<TextView>(R.id.txtBalance).text.filter { it.isDigit() }.toString().toInt()
@@ -31,28 +45,20 @@ class PayBillStepsActivityTest : AppTestBase() {
     fun billIsValidatedThenPaidWithTheCardPasswordAndTheBalanceDrops() {
         val main = loginAs("maria", "Senha123")
         val before = balance(main)
-        val menu = launch(PayBillActivity::class.java)
-        click(menu, R.id.llPayBill)
-        val steps = follow(menu) as PayBillStepsActivity
+        val (steps, form) = openBillForm()
         val pager = steps.findViewById<ViewPager>(R.id.pager)
-        steps.findViewById<EditText>(R.id.edtBarcode).setText(boleto())
-        click(steps, R.id.btnNextStep)
-        waitUntil { pager.currentItem == 1 }
-
-        val form = steps.supportFragmentManager.fragments.first { it is PayBillFragment }.requireView()
-        form.findViewById<EditText>(R.id.edtDescPayment).setText("Conta de luz")
         form.findViewById<EditText>(R.id.edtCardPassword).setText("9999")
-        form.findViewById<android.view.View>(R.id.btnPayBill).performClick()
+        form.findViewById<View>(R.id.btnPayBill).performClick()
         waitUntil { shownText(steps).contains("Senha do cartão inválida") }
         assertEquals(1, pager.currentItem)
 
         form.findViewById<EditText>(R.id.edtCardPassword).setText("1234")
-        form.findViewById<android.view.View>(R.id.btnPayBill).performClick()
+        form.findViewById<View>(R.id.btnPayBill).performClick()
         waitUntil { pager.currentItem == 2 }
         assertTrue(shownText(steps).contains("Pagamento realizado com sucesso!"))
         val summary = steps.supportFragmentManager.fragments.first { it is PayBillSummaryFragment }.requireView()
         assertTrue(summary.findViewById<TextView>(R.id.txtPaymentCode).text.isNotEmpty())
-        summary.findViewById<android.view.View>(R.id.btnSendReceipt).performClick()
+        summary.findViewById<View>(R.id.btnSendReceipt).performClick()
         val receipt = follow(steps)
         for (address in listOf("maria@example.com", "ana@example.com")) {
             receipt.findViewById<EditText>(R.id.edtEmailSendReceipt).setText(address)
