@@ -90,6 +90,19 @@ abstract class AppTestBase {
         idle()
     }
 
+    /** Presses OK on the app's alert (MessageDialog) on top. */
+    fun confirmAlert() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirmMessage).performClick()
+        idle()
+    }
+
+    /** Waits for the alert with [message], presses OK and checks that it closes [activity]. */
+    fun confirm(activity: Activity, message: String) {
+        waitUntil { shownText(activity).contains(message) }
+        confirmAlert()
+        check(activity.isFinishing) { "the alert did not close the screen" }
+    }
+
     /** Every text the activity and the dialog on top of it show. */
     fun shownText(activity: Activity): String {
         val texts = StringBuilder()

@@ -3,7 +3,6 @@ package com.meltetra.bRendimentoAgil.activity
 import android.widget.TextView
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class DefinePasswordActivityTest : AppTestBase() {
@@ -18,9 +17,7 @@ class DefinePasswordActivityTest : AppTestBase() {
         define.findViewById<TextView>(R.id.edtPasswordDefinePass).text = "Nova5678"
         define.findViewById<TextView>(R.id.edtConfirmPasswordDefinePass).text = "Nova5678"
         click(define, R.id.btnConfirmFormDefinePass)
-        waitUntil { shownText(define).contains(define.getString(R.string.password_defined)) }
-        confirmAlert()
-        assertTrue(define.isFinishing)
+        confirm(define, define.getString(R.string.password_defined))
         loginAs("maria", "Nova5678")
     }
 }

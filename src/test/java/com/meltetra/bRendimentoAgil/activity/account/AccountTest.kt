@@ -9,9 +9,7 @@ import br.com.solvezo.sdkandroid.model.FormConfig
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.LoginActivity
-import com.meltetra.bRendimentoAgil.activity.confirmAlert
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
@@ -31,9 +29,7 @@ class AccountTest : AppTestBase() {
             .forEach { (id, text) -> create.findViewById<TextView>(id).text = text }
         create.findViewById<CheckBox>(R.id.ckbAccept).isChecked = true
         click(create, R.id.btnConfirmFormAccount)
-        waitUntil { shownText(create).contains(create.getString(R.string.account_created)) }
-        confirmAlert()
-        assertTrue(create.isFinishing)
+        confirm(create, create.getString(R.string.account_created))
         loginAs("ana", "Ana12345")
     }
 
@@ -43,9 +39,7 @@ class AccountTest : AppTestBase() {
         check.findViewById<TextView>(R.id.edtCardNumberAccount).text = "1000000001"
         check.findViewById<TextView>(R.id.edtDocument).text = "52998224725"
         click(check, R.id.btnCheck)
-        waitUntil { shownText(check).contains("Já existe um usuário cadastrado para este cartão") }
-        confirmAlert()
-        assertTrue(check.isFinishing)
+        confirm(check, "Já existe um usuário cadastrado para este cartão")
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.banners.BannersActivity
-import com.meltetra.bRendimentoAgil.activity.confirmAlert
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
-import com.meltetra.bRendimentoAgil.activity.confirmAlert
 import com.meltetra.bRendimentoAgil.fragment.chargecard.ChargeCardFragment
 import com.meltetra.bRendimentoAgil.fragment.chargecard.ChargeCardFragment2
 import org.junit.Assert.assertEquals

@@ -6,7 +6,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
-import com.meltetra.bRendimentoAgil.activity.confirmAlert
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -23,9 +22,7 @@ class PasswordsActivityTest : AppTestBase() {
     private fun submit(screen: Activity, button: Int, reply: String, vararg fields: Pair<Int, String>) {
         fields.forEach { (id, text) -> screen.findViewById<TextView>(id).text = text }
         click(screen, button)
-        waitUntil { shownText(screen).contains(reply) }
-        confirmAlert()
-        assertTrue(screen.isFinishing)
+        confirm(screen, reply)
     }
 
     @Test

@@ -9,7 +9,6 @@ import br.com.solvezo.sdkandroid.prefs.SharedPrefsHelper
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.banners.BannersActivity
-import com.meltetra.bRendimentoAgil.activity.confirmAlert
 import com.meltetra.bRendimentoAgil.activity.financialservice.paybill.openBillForm
 import com.meltetra.bRendimentoAgil.activity.token.TokenActivity
 import com.meltetra.bRendimentoAgil.datasource.AccountDataSource2

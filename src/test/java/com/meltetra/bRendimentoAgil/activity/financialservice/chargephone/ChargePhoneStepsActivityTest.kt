@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
-import com.meltetra.bRendimentoAgil.activity.confirmAlert
 import com.meltetra.bRendimentoAgil.fragment.chargephone.ChargePhoneFragment
 import com.meltetra.bRendimentoAgil.fragment.chargephone.ChargePhoneFragment2
 import com.meltetra.bRendimentoAgil.fragment.chargephone.ChargePhoneListFragment

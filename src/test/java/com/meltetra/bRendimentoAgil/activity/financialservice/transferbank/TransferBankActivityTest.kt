@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.ListView
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
-import com.meltetra.bRendimentoAgil.activity.confirmAlert
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,12 +13,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
 class TransferBankActivityTest : AppTestBase() {
-
-    private fun confirm(a: Activity, message: String) {
-        waitUntil { shownText(a).contains(message) }
-        confirmAlert()
-        assertTrue(a.isFinishing)
-    }
 
     private fun pick(a: Activity, button: Int, index: Int) {
         click(a, button)

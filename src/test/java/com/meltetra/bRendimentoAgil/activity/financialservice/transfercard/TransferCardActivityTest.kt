@@ -6,18 +6,11 @@ import android.widget.EditText
 import android.widget.ListView
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
-import com.meltetra.bRendimentoAgil.activity.confirmAlert
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class TransferCardActivityTest : AppTestBase() {
-
-    private fun confirm(a: Activity, message: String) {
-        waitUntil { shownText(a).contains(message) }
-        confirmAlert()
-        assertTrue(a.isFinishing)
-    }
 
     @Test
     fun beneficiaryCardIsLookedUpAddedPaidAndRemoved() {
