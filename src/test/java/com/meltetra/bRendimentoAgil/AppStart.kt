@@ -3,9 +3,6 @@ package com.meltetra.bRendimentoAgil
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import bankstub.BankServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -41,16 +38,11 @@ class AppStart {
                 Thread.sleep(50)
             }
             println("== ${screen.javaClass.simpleName}")
-            print(screen.window.decorView)
+            StringBuilder().also { AppTestBase.collect(screen.window.decorView, it) }.lines()
+                .filter { it.isNotBlank() }.forEach { println("   $it") }
             intent = next
         }
         server.stop()
-    }
-
-    private fun print(view: View) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotBlank()) println("   ${view.text}")
-        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i))
     }
 
     companion object {

@@ -111,16 +111,17 @@ abstract class AppTestBase {
         return texts.toString()
     }
 
-    private fun collect(view: View, into: StringBuilder) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is TextView) into.append(view.text).append('\n')
-        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
-    }
-
     private fun clearStatic(cls: Class<*>, field: String) =
         cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
 
     companion object {
+        /** Appends the text of every visible TextView under [view], one per line. */
+        fun collect(view: View, into: StringBuilder) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView) into.append(view.text).append('\n')
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+        }
+
         // Retrofit hands replies to the main thread, as on a device, only when it sees Android's VM
         init { System.setProperty("java.vm.name", "Dalvik") }
 
