@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import bankstub.BankServer
 import br.com.solvezo.sdkandroid.SdkConfig
 import br.com.solvezo.sdkandroid.service.RetrofitClient
@@ -88,6 +89,13 @@ abstract class AppTestBase {
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         idle()
+    }
+
+    /** Lays [list] out as a screen would, so that its rows exist as children. */
+    fun layOut(list: RecyclerView): RecyclerView {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return list
     }
 
     /** Presses OK on the app's alert (MessageDialog) on top. */

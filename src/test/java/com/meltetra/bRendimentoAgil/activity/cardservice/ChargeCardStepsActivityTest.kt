@@ -55,9 +55,7 @@ class ChargeCardStepsActivityTest : AppTestBase() {
         val history = follow(menu)
         val rows = history.findViewById<RecyclerView>(R.id.rvSolvezoHistory)
         waitUntil { rows.adapter?.itemCount == 1 }
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 2000)
-        rows.getChildAt(0).performClick()
+        layOut(rows).getChildAt(0).performClick()
         assertEquals(line, follow(history).findViewById<TextView>(R.id.txtOperationBarcodeCharge).text.toString())
     }
 }

@@ -13,9 +13,7 @@ class FinancialServicesActivityTest : AppTestBase() {
 
     /** Lays the list out and clicks the row showing [text]. */
     private fun clickRow(list: RecyclerView, text: String) {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        (0 until list.childCount).map { list.getChildAt(it) }
+        (0 until layOut(list).childCount).map { list.getChildAt(it) }
             .first { row -> row.findViewById<TextView>(R.id.txtOption).text == text }
             .performClick()
         idle()

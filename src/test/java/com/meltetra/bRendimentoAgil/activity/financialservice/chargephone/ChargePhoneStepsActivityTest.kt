@@ -80,9 +80,7 @@ class ChargePhoneStepsActivityTest : AppTestBase() {
         val history = follow(menu)
         val rows = history.findViewById<RecyclerView>(R.id.rvSolvezoHistory)
         waitUntil { rows.adapter?.itemCount == 1 }
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 2000)
-        rows.getChildAt(0).performClick()
+        layOut(rows).getChildAt(0).performClick()
         assertEquals("(11)98765-4321", follow(history).findViewById<TextView>(R.id.txtPhoneCharge).text.toString())
     }
 }

@@ -33,8 +33,7 @@ class PaymentHistoryActivityTest : AppTestBase() {
         val history = follow(menu) as PaymentHistoryActivity
         val list = history.findViewById<RecyclerView>(R.id.rvSolvezoHistory)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 2000)
+        layOut(list)
         assertEquals("Agua", list.getChildAt(0).findViewById<TextView>(R.id.txtDescription).text.toString())
         list.getChildAt(0).performClick()
 
