@@ -384,7 +384,10 @@ final class Bank {
                 return ok("<Portador>" + el("CartaoExistente", String.valueOf(c != null))
                         + el("DocumentoConfere", String.valueOf(c != null && c.cpf.equals(digits(in.get("Documento")))))
                         + el("PossuiUsuario", String.valueOf(c != null && userOf(c) != null)) + el("UsaSenhaCartao", String.valueOf(c != null && c.contraSenha))
-                        + "<CamposObrigatorios><Campo>do_nome</Campo><Campo>do_documento</Campo><Campo>do_celular</Campo><Campo>do_email</Campo></CamposObrigatorios></Portador>");
+                        + "<CamposObrigatorios><Campo>do_nome</Campo><Campo>do_documento</Campo><Campo>do_celular</Campo><Campo>do_email</Campo>"
+                        // a card without a card password is pre-registered with its holder's address
+                        + (c != null && !c.contraSenha ? "<Campo>do_cep</Campo><Campo>do_endereco</Campo><Campo>do_numero</Campo><Campo>do_bairro</Campo>"
+                        + "<Campo>do_cidade</Campo><Campo>do_estado</Campo><Campo>do_pais</Campo>" : "") + "</CamposObrigatorios></Portador>");
             }
             case "222": {
                 Card c = cards.get(need(in, "proxy"));

@@ -42,9 +42,10 @@ class CheckCardViewModel(application: Application) : BaseViewModel(application) 
                     action.value = ActionTypes.FinishAction.ACTION_FINISH
                     cardMessage.value = "Este cartão não pertence a este CPF/Passaporte"
                 }
+                // A card without a card password goes through the pre-registration first.
                 result.isVisible && !result.isRequired && result.isEditable -> {
-                    registrationReady.value = true
-                    registrationPending.value = false
+                    registrationReady.value = result.isEnabled
+                    registrationPending.value = !result.isEnabled
                 }
                 else -> {
                     action.value = ActionTypes.FinishAction.ACTION_FINISH

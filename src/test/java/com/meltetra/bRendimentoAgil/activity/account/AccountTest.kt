@@ -1,17 +1,15 @@
 package com.meltetra.bRendimentoAgil.activity.account
 
-import android.content.Intent
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import br.com.solvezo.sdkandroid.model.FormConfig
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 
 class AccountTest : AppTestBase() {
 
@@ -43,30 +41,36 @@ class AccountTest : AppTestBase() {
     }
 
     @Test
-    fun preRegistrationLooksUpZipAndCountries() {
-        val card = FormConfig().apply {
-            title = "1000000003"
-            subtitle = "390.533.447-05"
-            isEnabled = true
-            requiredFields = mutableListOf("do_nome", "do_cep", "do_endereco", "do_pais", "do_celular", "do_email")
-        }
-        val intent = Intent(RuntimeEnvironment.getApplication(), PreAccountActivity::class.java).putExtra("itemCard", card)
-        val pre = launch(PreAccountActivity::class.java, intent)
+    fun cardWithoutCardPasswordIsPreRegisteredThenAccountCreated() {
+        val login = launch(LoginActivity::class.java)
+        click(login, R.id.tv_first_access)
+        val check = follow(login) as CheckCardActivity
+        check.findViewById<TextView>(R.id.edtCardNumberAccount).text = "1000000004"
+        check.findViewById<TextView>(R.id.edtDocument).text = "15350946056"
+        click(check, R.id.btnCheck)
+        val pre = follow(check) as PreAccountActivity
         val countries = pre.findViewById<Spinner>(R.id.spCountryAccount)
         waitUntil { countries.count == 4 }
+        countries.setSelection(2)
         val zip = pre.findViewById<EditText>(R.id.edtZipCodeAccount)
         zip.requestFocus()
         zip.setText("01310100")
         pre.findViewById<EditText>(R.id.edtNameAccount).requestFocus()
         val address = pre.findViewById<EditText>(R.id.edtAddressAccount)
         waitUntil { address.text.toString() == "Avenida Paulista" }
-        pre.findViewById<EditText>(R.id.edtNameAccount).setText("Ana Lima")
-        pre.findViewById<EditText>(R.id.edtCellPhoneAccount).setText("31998765432")
-        pre.findViewById<EditText>(R.id.edtEmailAccount).setText("ana@example.com")
+        assertEquals("SP", pre.findViewById<Spinner>(R.id.spStateAccount).selectedItem)
+        mapOf(R.id.edtNameAccount to "Paulo Reis", R.id.edtAddessNumberAccount to "1000", R.id.edtCellPhoneAccount to "11976543210",
+            R.id.edtEmailAccount to "paulo@example.com").forEach { (id, text) -> pre.findViewById<EditText>(id).setText(text) }
         click(pre, R.id.btnConfirmFormAccount)
         waitUntil { pre.supportFragmentManager.findFragmentByTag("message_dialog") != null }
         confirmAlert()
         val create = follow(pre) as CreateAccountActivity
-        assertEquals("1000000003", create.findViewById<TextView>(R.id.edtCardNumberAccount).text.toString())
+        assertEquals(View.GONE, create.findViewById<View>(R.id.llCardPassword).visibility)
+        mapOf(R.id.edtUsernameAccount to "paulo", R.id.edtPasswordAccount to "Paulo123", R.id.edtConfirmPasswordAccount to "Paulo123",
+            R.id.edtEmailAccount to "paulo@example.com").forEach { (id, text) -> create.findViewById<TextView>(id).text = text }
+        create.findViewById<CheckBox>(R.id.ckbAccept).isChecked = true
+        click(create, R.id.btnConfirmFormAccount)
+        confirm(create, create.getString(R.string.account_created))
+        loginAs("paulo", "Paulo123")
     }
 }
