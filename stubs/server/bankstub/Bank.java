@@ -205,10 +205,14 @@ final class Bank {
                 BigDecimal v = Docs.value(b);
                 LocalDate due = Docs.due(b);
                 String dueIso = (due != null ? due : LocalDate.now()).atStartOfDay().format(ISO);
-                return ok(obj("ValidacaoDePagamento", map("PagamentoValido", "true", "TipoDePagamento", Docs.collection(b) ? "Convênio" : "Boleto",
+                // payable through the due date (a bill without one, today): the limit is the day after
+                LocalDate limit = (due != null ? due : LocalDate.now()).plusDays(1);
+                boolean payable = limit.isAfter(LocalDate.now());
+                return ok(obj("ValidacaoDePagamento", map("PagamentoValido", String.valueOf(payable), "TipoDePagamento", Docs.collection(b) ? "Convênio" : "Boleto",
                         "CampoVencimentoLiberado", String.valueOf(due == null), "CampoValorLiberado", String.valueOf(v.signum() == 0),
                         "DataDeVencimento", dueIso, "Valor", money(v), "IdConsultaCIP", id(), "Multa", "0.00", "Juros", "0.00",
-                        "Desconto", "0.00", "ValorTotal", money(v), "DataLimitePagamento", dueIso, "Motivo", "")));
+                        "Desconto", "0.00", "ValorTotal", money(v), "DataLimitePagamento", limit.atStartOfDay().format(ISO),
+                        "Motivo", payable ? "" : "Boleto vencido em " + due.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "; o prazo para pagamento terminou")));
             }
             case "164": {
                 String b = barcode(in.get("CodigoDeBarra"));

@@ -37,7 +37,6 @@ class SendPasswordDialog : DialogFragment() {
             if (prev != null) {
                 ft.remove(prev)
             }
-            ft.addToBackStack(null)
 
             // Create and show the dialog.
             val newFragment = SendPasswordDialog()
