@@ -1,5 +1,6 @@
 package com.meltetra.bRendimentoAgil.activity.account
 
+import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -13,22 +14,32 @@ import org.junit.Test
 
 class AccountTest : AppTestBase() {
 
-    @Test
-    fun cardCheckThenAccountCreated() {
+    /** From the login screen's "Primeiro acesso", the card check of [card] and [cpf]; returns the screen it opens. */
+    private fun checkCard(card: String, cpf: String): Activity {
         val login = launch(LoginActivity::class.java)
         click(login, R.id.tv_first_access)
         val check = follow(login) as CheckCardActivity
-        check.findViewById<TextView>(R.id.edtCardNumberAccount).text = "1000000003"
-        check.findViewById<TextView>(R.id.edtDocument).text = "39053344705"
+        check.findViewById<TextView>(R.id.edtCardNumberAccount).text = card
+        check.findViewById<TextView>(R.id.edtDocument).text = cpf
         click(check, R.id.btnCheck)
-        val create = follow(check) as CreateAccountActivity
-        mapOf(R.id.edtPasswordCardAccount to "5678", R.id.edtUsernameAccount to "ana", R.id.edtPasswordAccount to "Ana12345",
-            R.id.edtConfirmPasswordAccount to "Ana12345", R.id.edtEmailAccount to "ana@example.com")
-            .forEach { (id, text) -> create.findViewById<TextView>(id).text = text }
+        return follow(check)
+    }
+
+    /** Fills the account form with [fields], accepts the terms, sends it and logs in as [user]. */
+    private fun createAccountAndLogIn(create: CreateAccountActivity, fields: Map<Int, String>, user: String, password: String) {
+        fields.forEach { (id, text) -> create.findViewById<TextView>(id).text = text }
         create.findViewById<CheckBox>(R.id.ckbAccept).isChecked = true
         click(create, R.id.btnConfirmFormAccount)
         confirm(create, create.getString(R.string.account_created))
-        loginAs("ana", "Ana12345")
+        loginAs(user, password)
+    }
+
+    @Test
+    fun cardCheckThenAccountCreated() {
+        val create = checkCard("1000000003", "39053344705") as CreateAccountActivity
+        createAccountAndLogIn(create, mapOf(R.id.edtPasswordCardAccount to "5678", R.id.edtUsernameAccount to "ana",
+            R.id.edtPasswordAccount to "Ana12345", R.id.edtConfirmPasswordAccount to "Ana12345", R.id.edtEmailAccount to "ana@example.com"),
+            "ana", "Ana12345")
     }
 
     @Test
@@ -42,13 +53,7 @@ class AccountTest : AppTestBase() {
 
     @Test
     fun cardWithoutCardPasswordIsPreRegisteredThenAccountCreated() {
-        val login = launch(LoginActivity::class.java)
-        click(login, R.id.tv_first_access)
-        val check = follow(login) as CheckCardActivity
-        check.findViewById<TextView>(R.id.edtCardNumberAccount).text = "1000000004"
-        check.findViewById<TextView>(R.id.edtDocument).text = "15350946056"
-        click(check, R.id.btnCheck)
-        val pre = follow(check) as PreAccountActivity
+        val pre = checkCard("1000000004", "15350946056") as PreAccountActivity
         val countries = pre.findViewById<Spinner>(R.id.spCountryAccount)
         waitUntil { countries.count == 4 }
         countries.setSelection(2)
@@ -66,11 +71,7 @@ class AccountTest : AppTestBase() {
         confirmAlert()
         val create = follow(pre) as CreateAccountActivity
         assertEquals(View.GONE, create.findViewById<View>(R.id.llCardPassword).visibility)
-        mapOf(R.id.edtUsernameAccount to "paulo", R.id.edtPasswordAccount to "Paulo123", R.id.edtConfirmPasswordAccount to "Paulo123",
-            R.id.edtEmailAccount to "paulo@example.com").forEach { (id, text) -> create.findViewById<TextView>(id).text = text }
-        create.findViewById<CheckBox>(R.id.ckbAccept).isChecked = true
-        click(create, R.id.btnConfirmFormAccount)
-        confirm(create, create.getString(R.string.account_created))
-        loginAs("paulo", "Paulo123")
+        createAccountAndLogIn(create, mapOf(R.id.edtUsernameAccount to "paulo", R.id.edtPasswordAccount to "Paulo123",
+            R.id.edtConfirmPasswordAccount to "Paulo123", R.id.edtEmailAccount to "paulo@example.com"), "paulo", "Paulo123")
     }
 }
