@@ -204,9 +204,10 @@ final class Bank {
                 String b = barcode(in.get("CodigoDeBarra"));
                 BigDecimal v = Docs.value(b);
                 LocalDate due = Docs.due(b);
-                String dueIso = (due != null ? due : LocalDate.now()).atStartOfDay().format(ISO);
+                LocalDate day = due != null ? due : LocalDate.now();
+                String dueIso = day.atStartOfDay().format(ISO);
                 // payable through the due date (a bill without one, today): the limit is the day after
-                LocalDate limit = (due != null ? due : LocalDate.now()).plusDays(1);
+                LocalDate limit = day.plusDays(1);
                 boolean payable = limit.isAfter(LocalDate.now());
                 return ok(obj("ValidacaoDePagamento", map("PagamentoValido", String.valueOf(payable), "TipoDePagamento", Docs.collection(b) ? "Convênio" : "Boleto",
                         "CampoVencimentoLiberado", String.valueOf(due == null), "CampoValorLiberado", String.valueOf(v.signum() == 0),
