@@ -73,7 +73,7 @@ class Bill : Comparable<Bill>, Serializable {
      * A bill with no due date compares as equal to any other bill.
      */
     override fun compareTo(other: Bill): Int{
-        return dueDate?.compareTo(other.dueDate) ?: 0
+        return other.dueDate?.let { dueDate?.compareTo(it) } ?: 0
     }
 
 }
