@@ -15,7 +15,7 @@ class Client : Comparable<Client>, Serializable {
     override fun compareTo(other: Client): Int{
         // Orders clients by creation date. A client without a date compares equal to any other
         // client.
-        return createdAt?.compareTo(other.createdAt) ?: 0
+        return other.createdAt?.let { createdAt?.compareTo(it) } ?: 0
     }
 
 }
