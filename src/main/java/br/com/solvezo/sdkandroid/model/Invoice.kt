@@ -40,7 +40,7 @@ class Invoice : Comparable<Invoice>, Serializable {
      * Orders invoices by due date. An invoice without a date compares equal to any other invoice.
      */
     override fun compareTo(other: Invoice): Int{
-        return dueDate?.compareTo(other.dueDate) ?: 0
+        return other.dueDate?.let { dueDate?.compareTo(it) } ?: 0
     }
 
 }
