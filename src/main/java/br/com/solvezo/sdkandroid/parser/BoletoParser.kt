@@ -5,6 +5,7 @@ import br.com.solvezo.sdkandroid.model.Invoice
 import br.com.solvezo.sdkandroid.model.Receipt
 import br.com.solvezo.sdkandroid.util.FormatUtils
 import java.util.ArrayList
+import org.w3c.dom.Node
 import org.w3c.dom.NodeList
 
 /**
@@ -250,8 +251,8 @@ class BoletoParser : SoapParser() {
                             val nl2 = n1.getChildNodes()
                             for (j in 0 until nl2.length) {
                                 val n2 = nl2.item(j)
-                                // An empty child (no text or element inside) is treated as the
-                                // empty-body case rather than skipped.
+                                // An empty child element (no text or element inside) is treated as
+                                // the empty-body case rather than skipped.
                                 if (n2.getFirstChild() != null) {
                                     if (n2.getNodeName().equals("ArrayOfBoleto", ignoreCase = true)) {
                                         val nl3 = n2.getChildNodes()
@@ -318,8 +319,8 @@ class BoletoParser : SoapParser() {
                                             }
                                         }
                                     }
-                                } else {
-                                    // Any a:Corpo child with no first child sets "1", even after
+                                } else if (n2.getNodeType() == Node.ELEMENT_NODE) {
+                                    // Any a:Corpo child element with no first child sets "1", even after
                                     // an ArrayOfBoleto already set "0", so the last empty child
                                     // seen decides the status; boletos keeps whatever was added.
                                     statusCode = "1"
