@@ -62,10 +62,9 @@ class PaymentXmlParser : SoapParser() {
                                 if (subchild.nodeName.equals("a:Status", ignoreCase = true)) {
                                     status = "0"
                                     // Any a:Status element sets status to "0" no matter what it
-                                    // contains, and its text becomes the message. firstChild is
-                                    // not null-checked, so an empty a:Status throws a
-                                    // NullPointerException.
-                                    message = subchild.firstChild.nodeValue
+                                    // contains, and its text becomes the message. An empty
+                                    // a:Status gives an empty message.
+                                    message = subchild.firstChild?.nodeValue ?: ""
                                 }
                             }
                         }
@@ -101,7 +100,7 @@ class PaymentXmlParser : SoapParser() {
                                 val subchild: Node = children.item(j)
                                 if (subchild.nodeName.equals("a:Status", ignoreCase = true)) {
                                     status = "0"
-                                    message = subchild.firstChild.nodeValue
+                                    message = subchild.firstChild?.nodeValue ?: ""
                                 }
                             }
                         }
@@ -109,10 +108,10 @@ class PaymentXmlParser : SoapParser() {
                             val bodies = n.childNodes
                             for (j in 0..<bodies.length) {
                                 val subbody: Node = bodies.item(j)
-                                // Every child node of a:Corpo overwrites body, so only the last
-                                // one is kept. An element child has a null nodeValue, which
-                                // toString turns into the text "null".
-                                body = subbody.nodeValue.toString()
+                                // Every non-blank child node of a:Corpo overwrites body with its
+                                // text content, so only the last one is kept.
+                                val text = subbody.textContent
+                                if (!text.isNullOrBlank()) body = text
                                 status = "0"
                             }
                         }

@@ -121,6 +121,8 @@ class ParsersTest {
             "<DataPagamento>2024-03-15T10:20:00</DataPagamento><Valor>100.00</Valor></Pagamento></ArrayOfPagamento>"), "BRL")
         assertEquals("0", history.status)
         assertEquals("15/03/2024", history.payments[0].reference)
+        val receipt = PaymentXmlParser().apply { parseBody(integrar("JVBERi0=", "")) }
+        assertEquals(listOf("0", "JVBERi0="), listOf(receipt.status, receipt.body))
         val validation = PaymentXmlParser()
         validation.parseValidation(integrar("<ValidacaoDePagamento><PagamentoValido>true</PagamentoValido>" +
             "<CampoVencimentoLiberado>false</CampoVencimentoLiberado><CampoValorLiberado>true</CampoValorLiberado>" +
