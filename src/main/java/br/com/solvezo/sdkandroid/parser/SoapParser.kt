@@ -31,9 +31,9 @@ open class SoapParser {
                         val faultElementChild = faultElementChildren.item(i)
                         val faultElementChildName = faultElementChild.nodeName
                         Log.i("PARSER", faultElementChildName)
-                        if (faultElementChildName.equals("faultstring", ignoreCase = true)) {
-                            // Assumes the faultstring has a child node; an empty faultstring
-                            // element has a null firstChild.
+                        if (faultElementChildName.equals("faultstring", ignoreCase = true)
+                            && faultElementChild.firstChild != null) {
+                            // An empty faultstring element has a null firstChild and is skipped.
                             message = faultElementChild.firstChild.nodeValue
                             if (message.contains("timeout")) {
                                 return message
