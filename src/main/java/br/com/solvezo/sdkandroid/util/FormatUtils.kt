@@ -174,7 +174,7 @@ object FormatUtils {
 
     @JvmStatic
     fun extractBetween(text: String?, first: String?, second: String?): String {
-        return StringUtils.substringBetween(text, first, second)
+        return StringUtils.substringBetween(text, first, second) ?: ""
     }
 
     @JvmStatic
@@ -189,17 +189,15 @@ object FormatUtils {
 
     @JvmStatic
     fun normalizeDecimal(value: String): String {
-        // The third-to-last character is taken as the decimal separator when one is present
-        val decimalSeparator = if (!value.contains(".") && !value.contains(",")) {
+        // The last "." or "," is taken as the decimal separator when at most two characters follow it
+        val lastSeparator = maxOf(value.lastIndexOf('.'), value.lastIndexOf(','))
+        val decimalSeparator = if (lastSeparator < 0 || lastSeparator < value.length - 3) {
             ","
         } else {
-            // Assumes a separator, when present, sits exactly two places before the end, so
-            // "1.234,5" is split on "4" and goes wrong; strings shorter than three characters
-            // throw here.
-            value.substring(value.length - 3, value.length - 2)
+            // A separator followed by one or two characters, as in "1.234,5", is the decimal one.
+            value.substring(lastSeparator, lastSeparator + 1)
         }
-        // Only "." maps to a "," thousands separator; any other character taken from the
-        // third-to-last position makes "." the thousands separator.
+        // Only "." maps to a "," thousands separator; otherwise "." is the thousands separator.
         val thousandsSeparator: String = if (decimalSeparator == ".") "," else "."
         // The thousands separator is removed before the decimal one is swapped, so "R$ 1.234,56"
         // becomes "1234.56" and "1,234.56" becomes "1234.56".

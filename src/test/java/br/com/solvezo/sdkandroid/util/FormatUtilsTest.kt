@@ -14,6 +14,8 @@ class FormatUtilsTest {
         assertEquals("1234.56", FormatUtils.normalizeAmount("1,234.56"))
         assertEquals("1234.56", FormatUtils.normalizeAmount("1234.56"))
         assertEquals("100", FormatUtils.normalizeAmount("100"))
+        assertEquals("1234.5", FormatUtils.normalizeAmount("1.234,5"))
+        assertEquals("1234", FormatUtils.normalizeAmount("1.234"))
     }
 
     @Test
