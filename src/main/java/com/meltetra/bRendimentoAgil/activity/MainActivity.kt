@@ -273,11 +273,11 @@ class MainActivity : BaseActivity(), MessageView, ItemClickListener2 {
             if (activityName.contains("com.meltetra.bRendimentoAgil")) {
                 var activity: Class<*>? = null
                 try {
-                    // If lookup fails, activity stays null and the Intent is still built and
-                    // started with a null class.
+                    // If lookup fails, the error is printed and no screen is opened.
                     activity = Class.forName(activityName)
                 } catch (e: ClassNotFoundException) {
                     e.printStackTrace()
+                    return
                 }
                 val intent = Intent(this, activity)
                 // Only the block-card screen is started for a result, because its outcome feeds
