@@ -38,8 +38,8 @@ class ChargeCardHistoryActivity : BaseActivity(), MessageView, SelectionListener
 	private var progressBarView: View? = null
 	private var adapter: ChargeCardHistoryAdapter? = null
 	/**
-	 * True only while a swipe refresh is in flight, so finishLoading stops the refresh spinner
-	 * instead of hiding the progress view.
+	 * True only while a swipe refresh is in flight, so finishLoading also stops the refresh
+	 * spinner.
 	 */
 	private var refreshing = false
 	private var startDate: String? = null
@@ -138,7 +138,7 @@ class ChargeCardHistoryActivity : BaseActivity(), MessageView, SelectionListener
 		val template = getString(R.string.spinner_prompt)
 		val item = String.format(template, formatDateBr(ranges[0]), formatDateBr(ranges[1]))
 		spinnerItems.add(item)
-		adapter?.notifyDataSetChanged()
+		(binding.periodSpinner.adapter as? ArrayAdapter<*>)?.notifyDataSetChanged()
 		// Selects the appended custom range so the spinner shows it.
 		binding.periodSpinner.setSelection(spinnerItems.size - 1)
 	}
@@ -202,6 +202,8 @@ class ChargeCardHistoryActivity : BaseActivity(), MessageView, SelectionListener
 	private fun showEmptyState() {
 		this.runOnUiThread {
 			binding.periodSpinner.isEnabled = true
+			binding.refreshLayout.isRefreshing = false
+			refreshing = false
 			binding.historyList.visibility = View.GONE
 			progressBarView?.visibility = View.GONE
 			binding.swipeHintText.visibility = View.VISIBLE
@@ -214,10 +216,10 @@ class ChargeCardHistoryActivity : BaseActivity(), MessageView, SelectionListener
 			binding.periodSpinner.isEnabled = true
 			if (refreshing) {
 				binding.refreshLayout.isRefreshing = false
-			} else {
-				progressBarView?.visibility = View.GONE
-				binding.historyList.visibility = View.VISIBLE
+				refreshing = false
 			}
+			progressBarView?.visibility = View.GONE
+			binding.historyList.visibility = View.VISIBLE
 		}
 	}
 	
@@ -226,7 +228,7 @@ class ChargeCardHistoryActivity : BaseActivity(), MessageView, SelectionListener
 		// range, and only the last is dropped.
 		if (spinnerItems.size > 3) {
 			spinnerItems.removeAt(spinnerItems.size - 1)
-			adapter?.notifyDataSetChanged()
+			(binding.periodSpinner.adapter as? ArrayAdapter<*>)?.notifyDataSetChanged()
 		}
 	}
 	
@@ -253,8 +255,8 @@ class ChargeCardHistoryActivity : BaseActivity(), MessageView, SelectionListener
 			// A spinner change is never a swipe refresh, so loading uses the full progress view.
 			refreshing = false
 			
-			// Runs on every selection, so at most one custom range entry stays in the list.
-			removeLastSpinnerItem()
+			// Runs on every fixed-period selection, so at most one custom range entry stays in the list.
+			if (position < 3) removeLastSpinnerItem()
 			when (position) {
 				0 -> loadCharges(getDateInDays(-30), getTomorrowDate())
 				1 -> loadCharges(getDateInDays(-15), getTomorrowDate())
