@@ -64,8 +64,7 @@ class ExtractActivity : BaseActivity(), MessageView, SelectionListener {
         setupListeners()
         showBalance()
         setupSpinner()
-        // Installs an empty adapter first; addPeriodLabel and trimPeriods call
-        // adapter.notifyDataSetChanged, and the lateinit would throw if they ran before this.
+        // Installs an empty adapter first so the list has an adapter before any load completes.
         showExtracts(null)
         observeViewModel()
     }
@@ -102,7 +101,7 @@ class ExtractActivity : BaseActivity(), MessageView, SelectionListener {
         // Appends the custom range after the three fixed options; trimPeriods removes it again on
         // the next selection.
         periods.add(selected)
-        adapter.notifyDataSetChanged()
+        (binding.spnPeriod.adapter as ArrayAdapter<*>).notifyDataSetChanged()
         binding.spnPeriod.setSelection(periods.size - 1)
     }
 
@@ -202,7 +201,7 @@ class ExtractActivity : BaseActivity(), MessageView, SelectionListener {
             refreshing = false
             // Runs before the dialog option so a stale custom label is not left behind when
             // another range is picked.
-            trimPeriods()
+            if (position < 3) trimPeriods()
             when (position) {
                 0 -> applyDateRange(getDateInDays(-30), today)
                 1 -> applyDateRange(getDateInDays(-15), today)
@@ -221,7 +220,7 @@ class ExtractActivity : BaseActivity(), MessageView, SelectionListener {
         // Three entries are the fixed options; anything more is the single custom label.
         if (periods.size > 3) {
             periods.removeAt(periods.size - 1)
-            adapter.notifyDataSetChanged()
+            (binding.spnPeriod.adapter as ArrayAdapter<*>).notifyDataSetChanged()
         }
     }
 
@@ -272,8 +271,12 @@ class ExtractActivity : BaseActivity(), MessageView, SelectionListener {
             activity.startDate = activity.getDateInDays(-30)
             activity.endDate = activity.today
             // Reselecting position 0 goes through PeriodSelectedListener, which resets refreshing
-            // to false and reloads; if 0 is already selected the listener may not fire.
-            activity.binding.spnPeriod.setSelection(0)
+            // to false and reloads; if 0 is already selected the listener does not fire, so the
+            // range is applied directly.
+            if (activity.binding.spnPeriod.selectedItemPosition == 0) {
+                activity.refreshing = false
+                activity.applyDateRange(activity.startDate, activity.endDate)
+            } else activity.binding.spnPeriod.setSelection(0)
             activity.binding.swpRefreshExtract.isRefreshing = false
         }
 
