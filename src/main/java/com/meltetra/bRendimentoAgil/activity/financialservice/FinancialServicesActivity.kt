@@ -132,15 +132,17 @@ class FinancialServicesActivity : BaseActivity(), MessageView, ItemClickListener
             serviceItem.activity?.let {
                 var clazz: Class<*>? = null
                 try {
-                    // If the class name does not resolve, clazz stays null and the Intent is still
-                    // built and started with it.
+                    // If the class name does not resolve, clazz stays null and no screen is
+                    // started.
                     clazz = Class.forName(it)
                 } catch (e: ClassNotFoundException) {
                     e.printStackTrace()
                 }
 
-                val subActivity = Intent(this, clazz)
-                startActivity(subActivity)
+                if (clazz != null) {
+                    val subActivity = Intent(this, clazz)
+                    startActivity(subActivity)
+                }
             }
         }
     }
