@@ -193,8 +193,8 @@ class ChargePhoneHistoryActivity : BaseActivity(), MessageView, SelectionListene
             formatDateBr(days[0]),
             formatDateBr(days[1]))
         dates.add(dateToShow)
-        // Notifies the history adapter, not the spinner's ArrayAdapter.
-        adapter?.notifyDataSetChanged()
+        // Notifies the spinner's ArrayAdapter, which is backed by dates.
+        (binding.spnPeriod.adapter as? ArrayAdapter<*>)?.notifyDataSetChanged()
         binding.spnPeriod.setSelection(dates.size - 1)
     }
 
@@ -202,8 +202,8 @@ class ChargePhoneHistoryActivity : BaseActivity(), MessageView, SelectionListene
     private fun removeLastDateItem() {
         if (dates.size > 3) {
             dates.removeAt(dates.size - 1)
-            // Index is taken after removal, so it points at the new last item of dates.
-            adapter?.notifyItemRemoved(dates.size - 1)
+            // The spinner's ArrayAdapter is backed by dates, so it is told the list changed.
+            (binding.spnPeriod.adapter as? ArrayAdapter<*>)?.notifyDataSetChanged()
         }
     }
 
@@ -248,8 +248,10 @@ class ChargePhoneHistoryActivity : BaseActivity(), MessageView, SelectionListene
         ) {
             (view as TextView).setTextColor(resources.getColor(R.color.white))
             refreshRequested = false
-            // Any new selection first drops a previously added custom range, keeping at most one.
-            removeLastDateItem()
+            // Selecting a default entry first drops a previously added custom range, keeping at most one.
+            if (position < 3) {
+                removeLastDateItem()
+            }
             when (position) {
                 0 -> loadHistory(getDateInDays(-30), today)
                 1 -> loadHistory(getDateInDays(-15), today)
