@@ -62,6 +62,8 @@ class PayBillSendReceiptActivity : BaseActivity(), MessageView, CompleteListener
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         this.emails = savedInstanceState.getSerializable(EXTRA_EMAILS_LIST) as ArrayList<String>
+        emailAdapter = EmailListAdapter(emails, this)
+        binding.lvEmailsToSend.adapter = emailAdapter
         this.itemBill = savedInstanceState.getSerializable(EXTRA_ITEM_BILL) as Bill?
     }
 
@@ -95,6 +97,7 @@ class PayBillSendReceiptActivity : BaseActivity(), MessageView, CompleteListener
             sendEmail(email)
         } else {
             dismissLoading()
+            this.emailIndex = 0
             message?.let { this.showAlertDialog(null, message, this) }
         }
     }
@@ -161,8 +164,6 @@ class PayBillSendReceiptActivity : BaseActivity(), MessageView, CompleteListener
         if(validateEmailInput()) {
             binding.llListView.visibility = View.VISIBLE
 
-            emailAdapter?.notifyDataSetChanged()
-
             val email = binding.edtEmailSendReceipt.text.toString()
 
             // Duplicates are detected by exact string comparison, so addresses that differ only in
@@ -170,6 +171,8 @@ class PayBillSendReceiptActivity : BaseActivity(), MessageView, CompleteListener
             if (!emails.contains(email)) {
 
                 emails.add(email)
+
+                emailAdapter?.notifyDataSetChanged()
 
                 binding.edtEmailSendReceipt.setText("")
 
