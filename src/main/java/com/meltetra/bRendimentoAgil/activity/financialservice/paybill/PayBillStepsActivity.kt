@@ -120,10 +120,10 @@ class PayBillStepsActivity : BaseActivity(), MessageView, CompleteListener {
     }
 
     private fun onNavigationComplete(message: String?) {
-        onMessage(message)
-        // Set after onMessage because a non-null message only advances when the dialog callback
-        // calls onComplete, which reads currentPosition then.
+        // Set before onMessage because a null message may advance at once, and a non-null message
+        // advances when the dialog callback calls onComplete, which reads currentPosition then.
         currentPosition = requestedPosition
+        onMessage(message)
     }
 
     private fun showPaymentError(errorMessage: String?) {
