@@ -66,9 +66,8 @@ class PaymentHistoryActivity : BaseActivity(), MessageView, SelectionListener {
             formatDateBr(dateRange[1])
         )
         spinnerItems.add(prompt)
-        billAdapter?.notifyDataSetChanged()
-        // Selecting the new last entry fires onItemSelected, whose removeLastSpinnerItem call can
-        // drop this same entry again right away.
+        (binding.periodSpinner.adapter as? ArrayAdapter<*>)?.notifyDataSetChanged()
+        // Selecting the new last entry fires onItemSelected, which keeps it.
         binding.periodSpinner.setSelection(spinnerItems.size - 1)
     }
 
@@ -149,9 +148,9 @@ class PaymentHistoryActivity : BaseActivity(), MessageView, SelectionListener {
         override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
             (view as TextView).setTextColor(resources.getColor(R.color.white))
             refreshing = false
-            // Any earlier custom-range entry is dropped before acting, so the list never holds
-            // more than one beyond the three presets.
-            removeLastSpinnerItem()
+            // Any earlier custom-range entry is dropped when a preset is picked, so the list never
+            // holds more than one beyond the three presets.
+            if (position <= 2) removeLastSpinnerItem()
             when (position) {
                 // Index 0 covers the last 30 days and index 1 the last 15, both ending today.
                 0 -> {
@@ -178,7 +177,7 @@ class PaymentHistoryActivity : BaseActivity(), MessageView, SelectionListener {
         // Only the last entry is removed, so at most one custom period is expected beyond the
         // three presets.
         spinnerItems.removeAt(spinnerItems.size - 1)
-        billAdapter?.notifyDataSetChanged()
+        (binding.periodSpinner.adapter as? ArrayAdapter<*>)?.notifyDataSetChanged()
     }
 
     private fun showEmptyState() {
@@ -252,6 +251,8 @@ class PaymentHistoryActivity : BaseActivity(), MessageView, SelectionListener {
                 // Sorts the observed list in place, newest first going by Bill's own ordering, so
                 // the ViewModel's list is reordered too.
                 Collections.sort(bills, Collections.reverseOrder())
+                binding.swipeText.visibility = View.GONE
+                binding.historyList.visibility = View.VISIBLE
                 populateHistoryList(bills)
                 // A null message only restores the UI and shows no snackbar.
                 onMessage(null)
