@@ -1,5 +1,6 @@
 package com.meltetra.bRendimentoAgil.activity.financialservice.paybill
 
+import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
@@ -221,7 +222,11 @@ class PaymentHistoryDetailActivity : BaseActivity() {
             // permission.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
-            contextBase.startActivity(intent)
+            try {
+                contextBase.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                showAlert(getString(R.string.default_error_msg))
+            }
         } catch (e: IOException) {
             dismissLoading()
 
