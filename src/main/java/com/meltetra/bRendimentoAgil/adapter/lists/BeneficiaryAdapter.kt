@@ -69,9 +69,8 @@ class BeneficiaryAdapter (
 
         val beneficiary = beneficiaries[position]
 
-        // A null name leaves the initial empty. A non-null name needs at least one character, or
-        // substring throws.
-        txtUpperLetterName.text = beneficiary.merchantName?.substring(0, 1)?.uppercase()
+        // A null name leaves the initial empty. An empty name also leaves the initial empty.
+        txtUpperLetterName.text = beneficiary.merchantName?.take(1)?.uppercase()
         txtBeneficiaryName.text = beneficiary.merchantName
 
         // Spaces are stripped before the length check. Eleven characters or fewer use the personal
