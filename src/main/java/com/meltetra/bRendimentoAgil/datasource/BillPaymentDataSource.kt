@@ -220,8 +220,8 @@ class BillPaymentDataSource {
                         listener.onLookupError(error.message)
                         return
                     }
-                    // A non-zero status with a non-null parsedResult reaches no listener at all,
-                    // so the caller gets no callback for that case.
+                    // A non-zero status with a non-null parsedResult is reported through onError
+                    // with the most specific text available.
                     if (parser.status == "0") {
                         itemBill = parser.payment
                         val tariffService = TariffService()
@@ -255,7 +255,15 @@ class BillPaymentDataSource {
                         } else {
                             listener.onError(itemBill!!.reason)
                         }
-                    } 
+                    } else {
+                        if (parser.message.isNotEmpty()) {
+                            listener.onError(parser.message)
+                        } else if (service.lastMessage != null) {
+                            listener.onError(service.lastMessage)
+                        } else {
+                            listener.onError(application.resources.getString(R.string.error))
+                        }
+                    }
                 } else {
                     if (parser.message.isNotEmpty()) {
                         listener.onError(parser.message)
