@@ -23,7 +23,7 @@ public class EncryptedProperties extends Properties {
             return cipher.decrypt(super.getProperty(cipher.encrypt(key)));
         } catch (final Exception e) {
             e.printStackTrace();
-            return key;
+            return null;
         }
     }
 
@@ -37,6 +37,7 @@ public class EncryptedProperties extends Properties {
             encryptedValue = cipher.encrypt(value);
         } catch (final Exception e) {
             e.printStackTrace();
+            return null;
         }
         return super.setProperty(encryptedKey, encryptedValue);
     }
