@@ -78,11 +78,12 @@ class UninstallTokenPresenterImpl : BasePresenter<UninstallTokenView>(), Uninsta
 
     inner class ConfirmUninstallCallback : Callback<TokenResult>() {
         override fun onSuccess(result: TokenResult?) {
-            // A failed or null result does nothing here, so the loading indicator shown earlier
-            // stays on screen.
+            // A failed or null result only hides the loading indicator shown earlier.
             if (result != null && result.isSuccess) {
                 view?.hideLoading()
                 view?.onUninstallSuccess()
+            } else {
+                view?.hideLoading()
             }
         }
     }
