@@ -14,6 +14,10 @@ import com.meltetra.bRendimentoAgil.databinding.DialogReceiveVirtualCardBinding
  */
 class ConfirmDialog(val listener: Listener) : DialogFragment() {
 
+    constructor() : this(object : Listener {
+        override fun onConfirm() {}
+    })
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreate(savedInstanceState)
         val binding = DialogReceiveVirtualCardBinding.inflate(LayoutInflater.from(activity))
