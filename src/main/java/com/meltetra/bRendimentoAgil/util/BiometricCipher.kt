@@ -5,8 +5,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
 import androidx.biometric.BiometricManager
-import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
-import androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL
+import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
 import androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
@@ -151,11 +150,12 @@ class BiometricCipher {
                 cipher.init(mode, publicKey, oaepSpec)
             } else {
                 val key = keyStore.getKey(KEY_ALIAS, null)
-                // With no stored key the cipher is returned uninitialised rather than raising an
+                // With no stored key there is nothing to decrypt with, which is reported as a key
                 // error.
-                if (key != null) {
-                    cipher.init(mode, key)
+                if (key == null) {
+                    throw InvalidKeyException("No key stored for alias")
                 }
+                cipher.init(mode, key)
             }
             return cipher
         } catch (e: CertificateException) {
@@ -273,9 +273,8 @@ class BiometricCipher {
         @JvmStatic
         fun isBiometricAvailable(context: Context): Boolean {
             val biometricManager = BiometricManager.from(context)
-            // Device credential also counts, so this is true even without enrolled biometrics,
-            // although the key itself requires user authentication.
-            return biometricManager.canAuthenticate(BIOMETRIC_WEAK or DEVICE_CREDENTIAL) == BIOMETRIC_SUCCESS
+            // Only strong biometrics count, since the prompt is bound to a crypto object.
+            return biometricManager.canAuthenticate(BIOMETRIC_STRONG) == BIOMETRIC_SUCCESS
         }
     }
 
