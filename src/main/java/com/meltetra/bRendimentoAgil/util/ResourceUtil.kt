@@ -50,10 +50,10 @@ object ResourceUtil {
             var strBalance = format.format(number.toDouble()).toString()
             var lstBalance: List<String> = ArrayList()
 
-            // The decimal separator depends on locale, so a comma in the output is taken as the
-            // separator; in a locale that uses a comma for thousands, the split at the first comma
-            // then lands on the grouping separator.
-            if (strBalance.contains(",")) lstBalance = strBalance.split(",")
+            // The decimal separator depends on locale, so the output is split on a comma only when
+            // the format's symbols report a comma as the decimal separator; grouping separators
+            // stay in the integer part.
+            if (format.decimalFormatSymbols.decimalSeparator == ',') lstBalance = strBalance.split(",")
             else lstBalance = strBalance.split(".")
 
             var balance: String = lstBalance[0]

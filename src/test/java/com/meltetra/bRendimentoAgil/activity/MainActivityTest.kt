@@ -18,10 +18,10 @@ class MainActivityTest : AppTestBase() {
     fun showsTheBalanceAndReloadsItFromTheServer() {
         val main = loginAs("maria", "Senha123")
         val balance = main.findViewById<TextView>(R.id.txtBalance)
-        assertTrue(balance.text.contains("1,500.00"))
+        assertTrue(balance.text.contains("1,500,00"))
         SharedPrefsHelper.saveLogin(main, mapOf("saldo" to "0.00"), true)
         click(main, R.id.imgViewReloadBalance)
-        waitUntil { balance.visibility == View.VISIBLE && balance.text.contains("1,500.00") }
+        waitUntil { balance.visibility == View.VISIBLE && balance.text.contains("1,500,00") }
     }
 
     /** Clicks the main grid's option whose title contains [title]. */
