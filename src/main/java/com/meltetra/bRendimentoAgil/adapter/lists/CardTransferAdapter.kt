@@ -69,9 +69,8 @@ class CardTransferAdapter (
 
         val beneficiary = beneficiaries[position]
 
-        // A null name leaves the initial empty. A non-null name needs at least one character, or
-        // substring throws.
-        txtUpperLetterName.text = beneficiary.merchantName?.substring(0, 1)?.uppercase(Locale.getDefault())
+        // A null name leaves the initial empty. An empty name also leaves the initial empty.
+        txtUpperLetterName.text = beneficiary.merchantName?.take(1)?.uppercase(Locale.getDefault())
         txtBeneficiaryName.text = beneficiary.merchantName
 
         // cardToken is displayed without formatting.
