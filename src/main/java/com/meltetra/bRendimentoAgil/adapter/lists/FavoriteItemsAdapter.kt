@@ -74,8 +74,8 @@ class FavoriteItemsAdapter (
 
         val address = favorites[position]
         // The initial is the first character of street, or "C" when street is null. An empty
-        // street throws.
-        val name = address.street?.substring(0, 1) ?: "C"
+        // street leaves the initial empty.
+        val name = address.street?.take(1) ?: "C"
 
         txtUpperLetterName.text = name
         // A city of "0" forces the my_phone label and ignores street. Otherwise street is shown,
