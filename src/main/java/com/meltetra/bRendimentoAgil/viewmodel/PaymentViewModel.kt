@@ -17,11 +17,11 @@ class PaymentViewModel(application: Application) : BaseViewModel(application) {
         val billPaymentDataSource = BillPaymentDataSource()
         billPaymentDataSource.sendReceiptByEmail(getApplication(), paymentCode, email, object : BillPaymentDataSource.EmailListener{
             override fun onError(message: String?) {
-                success.postValue(message)
+                error.postValue(message)
             }
 
             override fun onEmailSent(message: String?) {
-                error.postValue(message)
+                success.postValue(message)
             }
         })
     }

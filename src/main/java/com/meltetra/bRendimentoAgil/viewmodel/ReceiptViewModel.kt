@@ -10,18 +10,18 @@ class ReceiptViewModel(application: Application) : BaseViewModel(application) {
 
     /**
      * Every request uses a new data source. The receipt arrives as a String named pdf and is
-     * posted to error unchanged, the path the screen opens as the PDF.
+     * posted to success unchanged, the path the screen opens as the PDF.
      */
     fun requestReceipt(codigoPagamento: String) {
         val billPaymentDataSource = BillPaymentDataSource()
         billPaymentDataSource.requestReceipt(getApplication(), codigoPagamento, object : BillPaymentDataSource.ReceiptListener{
 
             override fun onReceiptReceived(pdf: String) {
-                error.postValue(pdf)
+                success.postValue(pdf)
             }
 
             override fun onError(message: String?) {
-                success.postValue(message)
+                error.postValue(message)
             }
         })
     }

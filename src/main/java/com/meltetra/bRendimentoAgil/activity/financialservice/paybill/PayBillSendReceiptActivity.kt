@@ -103,8 +103,8 @@ class PayBillSendReceiptActivity : BaseActivity(), MessageView, CompleteListener
     }
 
     private fun observeViewModel() {
-        this.viewModel.error.observe(this) { message -> onSendSuccess(message) }
-        this.viewModel.success.observe(this) { message -> onSendError(message) }
+        this.viewModel.error.observe(this) { message -> onSendError(message) }
+        this.viewModel.success.observe(this) { message -> onSendSuccess(message) }
     }
 
     private fun onSendSuccess(message: String?) {

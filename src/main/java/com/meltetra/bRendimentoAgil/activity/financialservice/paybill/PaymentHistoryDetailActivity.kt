@@ -90,13 +90,10 @@ class PaymentHistoryDetailActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.error.observe(this) { receivedPdf ->
+        viewModel.success.observe(this) { receivedPdf ->
             onPdfDataReceived(receivedPdf)
         }
-        // Success values are routed to the alert path, while error values are routed to the PDF
-        // path; the wiring crosses over, so keep both observers in step with that when editing
-        // either handler.
-        viewModel.success.observe(this) { receivedMessage ->
+        viewModel.error.observe(this) { receivedMessage ->
             onErrorReceived(receivedMessage)
         }
     }
