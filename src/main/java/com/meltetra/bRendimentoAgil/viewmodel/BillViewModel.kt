@@ -44,12 +44,12 @@ class BillViewModel(application: Application): BaseViewModel(application) {
         val billPaymentDataSource = BillPaymentDataSource()
         billPaymentDataSource.payBill(getApplication(), itemBill, object : BillPaymentDataSource.PaymentListener {
             override fun onError(message: String?) {
-                paymentSuccess.postValue(message)
+                paymentError.postValue(message)
             }
 
             override fun onPaymentSuccess(message: String?, payment: Bill?) {
                 bill.postValue(payment)
-                paymentError.postValue(message)
+                paymentSuccess.postValue(message)
             }
         }, *params)
     }

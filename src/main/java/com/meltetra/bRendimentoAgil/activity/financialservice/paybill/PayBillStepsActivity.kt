@@ -100,8 +100,8 @@ class PayBillStepsActivity : BaseActivity(), MessageView, CompleteListener {
         viewModel.bill.observe(this) { bill -> this.onBillLoaded(bill) }
         viewModel.barcodeError.observe(this) { errorMessage -> this.showAlertMessage(errorMessage) }
         viewModel.barcodeValue.observe(this) { errorMessage -> this.onFailure(errorMessage) }
-        viewModel.paymentError.observe(this) { message -> this.onNavigationComplete(message) }
-        viewModel.paymentSuccess.observe(this) { errorMessage -> this.showPaymentError(errorMessage) }
+        viewModel.paymentSuccess.observe(this) { message -> this.onNavigationComplete(message) }
+        viewModel.paymentError.observe(this) { errorMessage -> this.showPaymentError(errorMessage) }
     }
 
     private fun onBillLoaded(bill: Bill?) {
