@@ -33,12 +33,12 @@ class ReasonDataSource {
                         // card_blocked is reported only when saving the new status returns true. A
                         // failed save reports R.string.error_response instead.
                         if (blockStatus.saveBlockStatus(application, false)) {
-                            listener.onError(
+                            listener.onSuccess(
                                 application.resources.getString(R.string.card_blocked)
                             )
                         }
                         else {
-                            listener.onSuccess(
+                            listener.onError(
                                 application.resources.getString(R.string.error_response)
                             )
                         }
@@ -47,14 +47,14 @@ class ReasonDataSource {
                         // Text falls back from the parsed result, to the service error message, to
                         // R.string.error.
                         if (blockStatus.result.isNotEmpty()) {
-                            listener.onSuccess(blockStatus.result)
+                            listener.onError(blockStatus.result)
                         }
                         else {
                             if (cardBlock.lastMessage != null) {
-                                listener.onSuccess(cardBlock.lastMessage)
+                                listener.onError(cardBlock.lastMessage)
                             }
                             else {
-                                listener.onSuccess(
+                                listener.onError(
                                     application.resources.getString(R.string.error)
                                 )
                             }
@@ -62,7 +62,7 @@ class ReasonDataSource {
                     }
                 }
                 else {
-                    listener.onSuccess(
+                    listener.onError(
                         application.resources.getString(R.string.error)
                     )
                 }
@@ -94,26 +94,26 @@ class ReasonDataSource {
                         // card_unblocked is reported only when the new status is saved. Otherwise
                         // R.string.error_response is reported.
                         if (blockStatus.saveBlockStatus(application, true)) {
-                            listener.onError(
+                            listener.onSuccess(
                                 application.resources.getString(R.string.card_unblocked)
                             )
                         }
                         else {
-                            listener.onSuccess(
+                            listener.onError(
                                 application.resources.getString(R.string.error_response)
                             )
                         }
                     }
                     else {
                         if (blockStatus.result.isNotEmpty()) {
-                            listener.onSuccess(blockStatus.result)
+                            listener.onError(blockStatus.result)
                         }
                         else {
                             if (cardBlock.lastMessage != null) {
-                                listener.onSuccess(cardBlock.lastMessage)
+                                listener.onError(cardBlock.lastMessage)
                             }
                             else {
-                                listener.onSuccess(
+                                listener.onError(
                                     application.resources.getString(R.string.error)
                                 )
                             }
@@ -121,7 +121,7 @@ class ReasonDataSource {
                     }
                 }
                 else {
-                    listener.onSuccess(
+                    listener.onError(
                         application.resources.getString(R.string.error)
                     )
                 }

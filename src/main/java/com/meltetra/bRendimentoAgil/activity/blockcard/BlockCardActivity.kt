@@ -132,8 +132,8 @@ class BlockCardActivity : BaseActivity(), MessageView, CompleteListener {
     }
 
     private fun observeViewModel() {
-        viewModel.failureMessage.observe(this, ::onMessage)
-        viewModel.successMessage.observe(this, ::onFailure)
+        viewModel.failureMessage.observe(this, ::onFailure)
+        viewModel.successMessage.observe(this, ::onMessage)
     }
 
     override fun onFailure(errorMessage: String?) {
