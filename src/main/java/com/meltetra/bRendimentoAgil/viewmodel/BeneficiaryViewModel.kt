@@ -13,23 +13,20 @@ class BeneficiaryViewModel (application: Application): BaseViewModel(application
     var beneficiaries = MutableLiveData<List<Payment>>()
     var listError = MutableLiveData<String>()
 
-    var beneficiaryError = MutableLiveData<String>()
-    var saveError = MutableLiveData<String>()
+    var beneficiaryExcluded = MutableLiveData<String>()
+    var excludeError = MutableLiveData<String>()
 
-    fun saveBeneficiary(beneficiary: String) {
+    fun excludeBeneficiary(beneficiary: String) {
         val dataSource = CardBeneficiaryDataSource()
-        // saveBeneficiary calls excludeBeneficiary; a new data source is made per call, so
-        // overlapping calls are never merged or cancelled.
+        // A new data source is made per call, so overlapping calls are never merged or cancelled.
         dataSource.excludeBeneficiary(getApplication(),
             object : CardBeneficiaryDataSource.StringResultCallback {
                 override fun onSuccess(message: String?) {
-                    // A success message is posted to beneficiaryError, not to a success field, so
-                    // observers of beneficiaryError see both outcomes of a save.
-                    beneficiaryError.postValue(message)
+                    beneficiaryExcluded.postValue(message)
                 }
 
                 override fun onFailure(error: String?) {
-                    saveError.postValue(error)
+                    excludeError.postValue(error)
                 }
             },
             beneficiary)

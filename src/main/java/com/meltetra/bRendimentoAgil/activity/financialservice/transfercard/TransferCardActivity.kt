@@ -68,14 +68,12 @@ class TransferCardActivity : BaseActivity(), MessageView, ItemClickListener,
         viewModel.listError.observe(this) { beneficiariesErrorList ->
             onAlertReceived(beneficiariesErrorList)
         }
-        //error
-        viewModel.beneficiaryError.observe(this) { beneficiariesErrorList ->
-            onErrorReceived(beneficiariesErrorList)
+        viewModel.beneficiaryExcluded.observe(this) { message ->
+            onBeneficiaryExcluded(message)
         }
 
-        //error
-        viewModel.saveError.observe(this) { saveErrorList ->
-            onFailureReceived(saveErrorList)
+        viewModel.excludeError.observe(this) { message ->
+            onExcludeError(message)
         }
 
     }
@@ -94,14 +92,14 @@ class TransferCardActivity : BaseActivity(), MessageView, ItemClickListener,
         onMessage(message)
     }
 
-    private fun onErrorReceived(message: String?) {
-        // This calls onResume() again, which reloads the list. Each beneficiaryError therefore
+    private fun onBeneficiaryExcluded(message: String?) {
+        // This calls onResume() again, which reloads the list. Each exclusion therefore
         // starts a fresh load.
         reloadScreen()
         onFailure(message)
     }
 
-    private fun onFailureReceived(message: String?) {
+    private fun onExcludeError(message: String?) {
         onMessage(message)
     }
 
@@ -185,7 +183,7 @@ class TransferCardActivity : BaseActivity(), MessageView, ItemClickListener,
 
     override fun onIndexedResult(index: Int, rule: Serializable?) {
         // A rule that is not a Payment throws ClassCastException here.
-        requestBeneficiaryDetails(rule as Payment?)
+        excludeBeneficiary(rule as Payment?)
     }
 
 
@@ -214,14 +212,14 @@ class TransferCardActivity : BaseActivity(), MessageView, ItemClickListener,
         onResume()
     }
 
-    private fun requestBeneficiaryDetails(payment: Payment?) {
+    private fun excludeBeneficiary(payment: Payment?) {
         val network = DeviceUtil.isNetworkConnected(contextBase)
         if (network) {
             // A null payment or a null transactionId does nothing: no message, no request.
             val token = payment?.transactionId
             if (token != null) {
                 showMessage(null, getString(R.string.wait))
-                viewModel.saveBeneficiary(token)
+                viewModel.excludeBeneficiary(token)
             }
         } else {
             onMessage(getString(R.string.error_conn))
