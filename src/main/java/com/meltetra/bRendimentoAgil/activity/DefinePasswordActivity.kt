@@ -116,10 +116,10 @@ class DefinePasswordActivity : BaseActivity(), MessageView, CompleteListener, To
         // Observers are bound to this activity's lifecycle, so results that arrive after it is
         // destroyed are not delivered.
         viewModel.cardInfo.observe(this, Observer(this::onDialogModelObserved))
-        viewModel.primaryStatus.observe(this, Observer(this::onSuccessAlertObserved))
-        viewModel.primaryError.observe(this, Observer(this::onSuccessErrorObserved))
-        viewModel.secondaryStatus.observe(this, Observer(this::onFailureAlertObserved))
-        viewModel.secondaryError.observe(this, Observer(this::onFailureErrorObserved))
+        viewModel.primaryError.observe(this, Observer(this::onPrimaryErrorObserved))
+        viewModel.primaryMessage.observe(this, Observer(this::onPrimaryMessageObserved))
+        viewModel.secondaryError.observe(this, Observer(this::onSecondaryErrorObserved))
+        viewModel.secondaryMessage.observe(this, Observer(this::onSecondaryMessageObserved))
         viewModel.lookupError.observe(this, Observer(this::onWarningAlertObserved))
     }
 
@@ -127,19 +127,19 @@ class DefinePasswordActivity : BaseActivity(), MessageView, CompleteListener, To
         showResultDialog(d)
     }
 
-    private fun onSuccessAlertObserved(msg: String?) {
+    private fun onPrimaryErrorObserved(msg: String?) {
         onFailure(msg)
     }
 
-    private fun onSuccessErrorObserved(msg: String?) {
+    private fun onPrimaryMessageObserved(msg: String?) {
         onMessage(msg)
     }
 
-    private fun onFailureAlertObserved(msg: String?) {
+    private fun onSecondaryErrorObserved(msg: String?) {
         onFailure(msg)
     }
 
-    private fun onFailureErrorObserved(msg: String?) {
+    private fun onSecondaryMessageObserved(msg: String?) {
         onMessage(msg)
     }
 

@@ -13,20 +13,20 @@ class DefinePasswordViewModel(application: Application) : BaseViewModel(applicat
      */
     var cardInfo = MutableLiveData<ContactInfo>()
     var lookupError = MutableLiveData<String>()
+    var secondaryMessage = MutableLiveData<String>()
     var secondaryError = MutableLiveData<String>()
-    var secondaryStatus = MutableLiveData<String>()
+    var primaryMessage = MutableLiveData<String>()
     var primaryError = MutableLiveData<String>()
-    var primaryStatus = MutableLiveData<String>()
 
     fun fetchPrimaryStatus(vararg params: String) {
         // Each call takes a new PasswordDataSource, so requests share no state.
         PasswordDataSource().requestPassword(getApplication(), object : PasswordDataSource.PasswordListener {
             override fun onSuccess(message: String) {
-                primaryError.value = message
+                primaryMessage.value = message
             }
 
             override fun onError(message: String?) {
-                primaryStatus.value = message
+                primaryError.value = message
             }
         }, *params)
     }
@@ -47,11 +47,11 @@ class DefinePasswordViewModel(application: Application) : BaseViewModel(applicat
     fun fetchSecondaryStatus(vararg params: String) {
         PasswordDataSource().changePassword(getApplication(), object : PasswordDataSource.PasswordListener {
             override fun onSuccess(message: String) {
-                secondaryError.value = message
+                secondaryMessage.value = message
             }
 
             override fun onError(message: String?) {
-                secondaryStatus.value = message
+                secondaryError.value = message
             }
         }, *params)
     }
