@@ -30,10 +30,10 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * Despite its name, this calls recoverPassword; its result text posts to messageText and its
-     * errors to secondaryError.
+     * Calls recoverPassword; its result text posts to messageText and its errors to
+     * secondaryError.
      */
-    fun fetchCardDetails(vararg params: String) {
+    fun recoverPassword(vararg params: String) {
         val cardDataSource = CardDataSource2()
         cardDataSource.recoverPassword(
             getApplication<Application>(), object : CardDataSource2.CardPasswordListener {

@@ -166,6 +166,6 @@ class PasswordsActivity : BaseActivity(), MessageView, ToggleListener, CompleteL
         val proxy = SharedPrefsHelper.getString(contextBase, "proxy")
         showMessage(null, getString(R.string.wait))
         // Both dialog choices are passed to the view model as the strings "true" or "false".
-        if (proxy != null) viewModel.fetchCardDetails(proxy, page.toString(), width.toString())
+        if (proxy != null) viewModel.recoverPassword(proxy, page.toString(), width.toString())
     }
 }
