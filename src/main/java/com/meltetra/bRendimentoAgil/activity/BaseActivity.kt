@@ -49,7 +49,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun getPreference(key: String?): String? =
         SharedPrefsHelper.getString(contextBase, key)
 
-    protected fun hasPreference(key: String?): Boolean =
+    protected fun removePreference(key: String?): Boolean =
         SharedPrefsHelper.remove(contextBase, key)
 
     protected fun enableHomeButton() {
@@ -67,7 +67,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun setBalanceUpdated(value: Boolean) {
         // The key is removed before the new value is written, so the stored flag always reflects
         // only this call.
-        hasPreference("atualizaSaldo")
+        removePreference("atualizaSaldo")
         SharedPrefsHelper.putBoolean(contextBase, "atualizaSaldo", value)
     }
 

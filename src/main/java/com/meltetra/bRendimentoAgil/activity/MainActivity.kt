@@ -330,7 +330,7 @@ class MainActivity : BaseActivity(), MessageView, ItemClickListener2 {
     public override fun onBackPressed() {
         // The returned value is ignored. Back always clears the task and returns to login, so it
         // acts as a logout; the logout menu item reuses it.
-        hasPreference("logado")
+        removePreference("logado")
         val intent = Intent(this, LoginActivity::class.java)
         // CLEAR_TASK with NEW_TASK removes this activity and everything beneath it, so pressing
         // back from login cannot come back here.

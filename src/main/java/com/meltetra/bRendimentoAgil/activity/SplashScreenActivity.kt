@@ -17,7 +17,7 @@ class SplashScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        hasPreference("logado")
+        removePreference("logado")
 
         val emulatorDetector = EmulatorDetector(applicationContext)
         // An emulator or a library-emulation hit shows a blocking alert and closes the splash

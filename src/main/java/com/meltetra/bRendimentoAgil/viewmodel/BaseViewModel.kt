@@ -19,7 +19,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         disposables.dispose()
     }
     
-    protected fun readFlag(s: String?): Boolean {
+    protected fun removeFlag(s: String?): Boolean {
         return SharedPrefsHelper.remove(getApplication(), s)
     }
 

@@ -136,7 +136,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                     // A return code of "0" is success; any other code surfaces the server message
                     // if it is non-empty, else the generic error.
                     if (loginParser.returnCode == "0") {
-                        readFlag("logado")
+                        removeFlag("logado")
                         // If the session cannot be saved, the service listing is skipped, because
                         // it reads its credentials from the saved values.
                         if (loginParser.saveSession(getApplication<Application>())) {
