@@ -36,12 +36,11 @@ class TokenActivity : FeatureActivity(), TokenContract.TokenView {
             tokenModel?.getProperty("serial_number")
 
         //Correção de tempo
-        val correctTimeMinutes: Long = tokenModel?.getProperty("minutes_difference").toString()
+        val correctionMillis: Long = tokenModel?.getProperty("minutes_difference").toString()
                 .toLong()
         totpClock = TotpClock(applicationContext)
-        // The stored value is named in minutes but is passed on unconverted as milliseconds of
-        // correction.
-        totpClock.setCorrectionMillis(correctTimeMinutes)
+        // The value stored under minutes_difference is in milliseconds.
+        totpClock.setCorrectionMillis(correctionMillis)
         // The first getTime call snaps the time to the start of the 30-second window and sets
         // elapsed; getElapsed below depends on this call coming first.
         val correctedMillis = totpClock.getTime()

@@ -24,7 +24,7 @@ class DeviceRegistration {
     fun toTokenConfig(): EncryptedProperties {
         val time = DateFormatUtils.parseDefault(dataHoraServidor).millis
         // Server time minus local time; positive when the device clock runs behind the server.
-        val minutes = time - org.joda.time.DateTime.now().millis
+        val differenceMillis = time - org.joda.time.DateTime.now().millis
 
         val tokenConfig = EncryptedProperties()
 
@@ -32,7 +32,7 @@ class DeviceRegistration {
         tokenConfig.setProperty("serial_number", numeroDeSerie)
         tokenConfig.setProperty("serverDate", dataHoraServidor)
         // Stored as a string because EncryptedProperties keeps only string values.
-        tokenConfig.setProperty("minutes_difference", minutes.toString())
+        tokenConfig.setProperty("minutes_difference", differenceMillis.toString())
 
         return tokenConfig
     }
