@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The parsers on the reply shapes the bank server sends (sdk.md section 5). */
+/** The parsers on the reply shapes the bank server sends. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ParsersTest {
