@@ -113,7 +113,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                     )
                 }
             })
-        registerTokenSdk.execute2()
+        registerTokenSdk.execute()
     }
 
     /**

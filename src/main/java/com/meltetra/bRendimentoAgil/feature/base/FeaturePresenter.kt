@@ -10,7 +10,7 @@ abstract class FeaturePresenter<Q : FeaturePresenter.FeatureRequest, P : Feature
 
     /**
      * Sets the request to be processed.
-     * This method must be called prior [execute2].
+     * This method must be called prior [execute].
      */
     fun setRequest(request: Q?): FeaturePresenter<Q, P> {
         this.request = request
@@ -31,7 +31,7 @@ abstract class FeaturePresenter<Q : FeaturePresenter.FeatureRequest, P : Feature
      * Executes the feature task.
      * This method must be called explicitly in order to start this task's job.
      */
-    fun execute2() {
+    fun execute() {
         // Runs with whatever request is stored, which is null if setRequest was never called. run
         // must cope with null.
         run(request)

@@ -119,7 +119,7 @@ class TokenDialogFragment: DialogFragment() {
                     showError(e)
                 }
             })
-            .execute2()
+            .execute()
     }
 
     fun show(manager: FragmentManager) {

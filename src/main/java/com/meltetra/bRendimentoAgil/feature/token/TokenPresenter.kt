@@ -21,14 +21,14 @@ class TokenPresenter : BasePresenter<TokenContract.TokenView>(), TokenContract.T
         this.getView()?.showLoading()
         GenerateAuthKeyTask(publicKey)
             .setCallback(KeyRequestCallback())
-            .execute2()
+            .execute()
     }
 
     override fun removeToken(publicKey: String) {
         this.getView()?.showLoading()
         PasswordLoginTask(publicKey)
             .setCallback(RemoveTokenCallback())
-            .execute2()
+            .execute()
     }
 
     inner class KeyRequestCallback: BasePresenter<TokenContract.TokenView>.Callback<GenerateAuthKeyTask.KeyResponse>(){
@@ -70,7 +70,7 @@ class TokenPresenter : BasePresenter<TokenContract.TokenView>(), TokenContract.T
     private fun sendEntity(client: ActivationRequest){
         FetchTokenTask(client)
             .setCallback(TokenSubmitCallback())
-            .execute2()
+            .execute()
     }
 
 }

@@ -80,7 +80,7 @@ class PayBillAuthenticator(
                 }
 
             })
-            .execute2()
+            .execute()
     }
 
     private fun checkDeviceByDocument(callback: CompleteListener, creditCard: CreditCard) {
@@ -116,7 +116,7 @@ class PayBillAuthenticator(
                 }
 
             })
-            .execute2()
+            .execute()
     }
 
     /**

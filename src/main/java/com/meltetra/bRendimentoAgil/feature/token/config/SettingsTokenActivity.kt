@@ -145,7 +145,7 @@ class SettingsTokenActivity : FeatureActivity() {
                     dismissLoading()
                     showError(error)
                 }
-            }).execute2()
+            }).execute()
     }
 
     /**

@@ -45,7 +45,7 @@ class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), Inst
                         }
                     }
                 }
-            }).execute2()
+            }).execute()
     }
 
     override fun confirmActivation(creditCard: CreditCard?) {
@@ -63,7 +63,7 @@ class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), Inst
                         getView()?.showSmsActivationError()
                     }
                 }
-            }).execute2()
+            }).execute()
     }
 
     override fun completeInstall(creditCard: CreditCard?) {
@@ -82,7 +82,7 @@ class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), Inst
                         }
                     }
                 }
-            }).execute2()
+            }).execute()
     }
 
     override fun requestToken(serial: String?) {
@@ -106,7 +106,7 @@ class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), Inst
                         getView()?.hideLoading()
                         getView()?.showError2(error)
                     }
-                }).execute2()
+                }).execute()
         }
     }
 
@@ -128,7 +128,7 @@ class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), Inst
                         getView()?.hideLoading()
                         getView()?.showFailure(error)
                     }
-                }).execute2()
+                }).execute()
         }
     }
 
@@ -155,7 +155,7 @@ class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), Inst
                         validateClientData(document)
                     }
                 }
-            }).execute2()
+            }).execute()
     }
 
     private fun processToken(tokenEntity: ActivationRequest) {
@@ -193,7 +193,7 @@ class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), Inst
                     getView()?.hideLoading()
                     getView()?.showError2(error)
                 }
-            }).execute2()
+            }).execute()
     }
 
     private fun registerClient(document: CreditCard) {
@@ -208,7 +208,7 @@ class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), Inst
                     getView()?.hideLoading()
                     getView()?.onTokenStepReady()
                 }
-            }).execute2()
+            }).execute()
     }
 
     private fun validateClientData(document: CreditCard) {
@@ -227,7 +227,7 @@ class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), Inst
                         getView()?.showSmsActivationError()
                     }
                 }
-            }).execute2()
+            }).execute()
     }
 
     /**

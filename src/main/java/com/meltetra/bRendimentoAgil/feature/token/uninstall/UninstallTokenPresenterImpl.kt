@@ -20,14 +20,14 @@ class UninstallTokenPresenterImpl : BasePresenter<UninstallTokenView>(), Uninsta
         RegisterSdkTask()
             .setRequest(TokenRequest(tokenRequest))
             .setCallback(CheckTokenCallback(tokenRequest))
-            .execute2()
+            .execute()
     }
 
     override fun uninstallToken(tokenRequest: CreditCard) {
         CheckAccessTask()
             .setRequest(TokenRequest(tokenRequest))
             .setCallback(UninstallTokenCallback())
-            .execute2()
+            .execute()
     }
 
     override fun deleteToken(requestValues: TokenRequest) {
@@ -35,7 +35,7 @@ class UninstallTokenPresenterImpl : BasePresenter<UninstallTokenView>(), Uninsta
         TokenStatusTask()
             .setRequest(requestValues)
             .setCallback(ConfirmUninstallCallback())
-            .execute2()
+            .execute()
     }
 
     /**
