@@ -33,7 +33,7 @@ class AccountDataSource2 {
                     val servicesParser = ServicesParser()
                     // A null parsed result reports the generic error and skips parsing.
                     if (!(service.getParsedResult() != null)) {
-                        listener.onError2(application.getResources().getString(R.string.error))
+                        listener.onError(application.getResources().getString(R.string.error))
                     } else {
                         servicesParser.parseResponse(service.getParsedResult())
                         if (servicesParser.status == "0") {
@@ -45,13 +45,13 @@ class AccountDataSource2 {
                             }
                             return
                         } else if (servicesParser.errorMessage.length > 0) {
-                            listener.onError2(servicesParser.errorMessage)
+                            listener.onError(servicesParser.errorMessage)
                             return
                         } else if (service.getLastMessage() != null) {
-                            listener.onError2(service.getLastMessage())
+                            listener.onError(service.getLastMessage())
                             return
                         } else {
-                            listener.onError2(application.getResources().getString(R.string.error))
+                            listener.onError(application.getResources().getString(R.string.error))
                             return
                         }
                     }
@@ -114,6 +114,6 @@ class AccountDataSource2 {
 
     interface CardsListener {
         fun onCards(arraylist: List<Merchant>)
-        fun onError2(errorMsg: String?)
+        fun onError(errorMsg: String?)
     }
 }

@@ -22,7 +22,7 @@ class FinancialServicesViewModel(application: Application) : BaseViewModel(appli
                 plans.value = list
             }
 
-            override fun onError2(error: String?) {
+            override fun onError(error: String?) {
                 plansError.value = error
             }
         })
