@@ -62,7 +62,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun isBalanceUpdated(): Boolean =
-        SharedPrefsHelper.getBoolean2(contextBase, "atualizaSaldo")
+        SharedPrefsHelper.getBoolean(contextBase, "atualizaSaldo")
 
     fun setBalanceUpdated(value: Boolean) {
         // The key is removed before the new value is written, so the stored flag always reflects
@@ -112,7 +112,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
     protected fun hasFlag(key: String?): Boolean =
-        SharedPrefsHelper.getBoolean2(contextBase, key)
+        SharedPrefsHelper.getBoolean(contextBase, key)
 
     fun hideKeyboard() {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager

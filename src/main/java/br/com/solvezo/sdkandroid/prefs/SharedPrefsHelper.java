@@ -18,7 +18,7 @@ public class SharedPrefsHelper {
         return prefs(context).getString(key, null);
     }
 
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         return prefs(context).getBoolean(key, false);
     }
 

@@ -45,7 +45,7 @@ class ParsersTest {
         assertEquals("BRL", SharedPrefsHelper.getString(context, "moeda"))
         assertEquals("abc", SharedPrefsHelper.getString(context, "token"))
         assertEquals("Bloqueado", SharedPrefsHelper.getString(context, "statusNome"))
-        assertTrue(SharedPrefsHelper.getBoolean2(context, "logado"))
+        assertTrue(SharedPrefsHelper.getBoolean(context, "logado"))
     }
 
     @Test
