@@ -20,7 +20,7 @@ interface InstallContract {
 
     interface InstallView: MvpView {
         fun onTokenReceived(token: String?)
-        fun showError2(t: Throwable?)
+        fun showClosingError(t: Throwable?)
         fun onRetry()
         fun getSerialNumber(): String?
         fun showFailure(t: Throwable?)

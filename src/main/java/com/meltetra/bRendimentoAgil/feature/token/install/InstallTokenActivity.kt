@@ -136,7 +136,7 @@ class InstallTokenActivity: FeatureActivity(), InstallContract.InstallView {
             getString(R.string.msg_other_device))
     }
 
-    override fun showError2(error: Throwable?) {
+    override fun showClosingError(error: Throwable?) {
         var message = error?.message
         // Only a reset connection over SSL gets the generic retry message; other errors show their
         // own message, which may be null.
@@ -231,14 +231,14 @@ class InstallTokenActivity: FeatureActivity(), InstallContract.InstallView {
      */
     private fun startInstall() {
         // Saved configuration skips the device check and goes straight to the steps; without it, a
-        // network check comes first and a failure ends the screen through showError2.
+        // network check comes first and a failure ends the screen through showClosingError.
         if (ConfigFileStore.configExists()) {
             setupViews()
         } else {
             if (DeviceUtil.isNetworkConnected(applicationContext)) {
                 presenter?.startDeviceCheck("YOUR_API_KEY")
             } else {
-                showError2(Throwable(getString(R.string.error_conn)))
+                showClosingError(Throwable(getString(R.string.error_conn)))
             }
         }
     }

@@ -104,7 +104,7 @@ class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), Inst
                         if (getView() == null) return
 
                         getView()?.hideLoading()
-                        getView()?.showError2(error)
+                        getView()?.showClosingError(error)
                     }
                 }).execute()
         }
@@ -183,7 +183,7 @@ class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), Inst
                         getView()?.hideLoading()
                         // A save failure carries no cause, so the view gets a bare Throwable with
                         // no message.
-                        getView()?.showError2(Throwable())
+                        getView()?.showClosingError(Throwable())
                     }
                 }
 
@@ -191,7 +191,7 @@ class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), Inst
                     if (getView() == null) return
 
                     getView()?.hideLoading()
-                    getView()?.showError2(error)
+                    getView()?.showClosingError(error)
                 }
             }).execute()
     }
