@@ -20,7 +20,7 @@ import br.com.solvezo.sdkandroid.model.CreditCard
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.cardservice.ChargeCardActivity
 import com.meltetra.bRendimentoAgil.adapter.OptionsAdapter
-import com.meltetra.bRendimentoAgil.contract.ItemClickListener2
+import com.meltetra.bRendimentoAgil.contract.ItemViewClickListener
 import com.meltetra.bRendimentoAgil.contract.MessageView
 import com.meltetra.bRendimentoAgil.databinding.ActivityMainBinding
 import com.meltetra.bRendimentoAgil.feature.token.install.InstallTokenActivity
@@ -40,7 +40,7 @@ import com.meltetra.bRendimentoAgil.viewmodel.StatusViewModel
 /**
  * Tela principal do app com saldo e opções de menu.
  */
-class MainActivity : BaseActivity(), MessageView, ItemClickListener2 {
+class MainActivity : BaseActivity(), MessageView, ItemViewClickListener {
     private lateinit var binding: ActivityMainBinding
     private var menuOpened = false
     private var blockCardResult = false

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minibugdev.drawablebadge.BadgePosition
 import com.minibugdev.drawablebadge.DrawableBadge
 import com.meltetra.bRendimentoAgil.R
-import com.meltetra.bRendimentoAgil.contract.ItemClickListener2
+import com.meltetra.bRendimentoAgil.contract.ItemViewClickListener
 import com.meltetra.bRendimentoAgil.model.MenuOption
 import com.meltetra.bRendimentoAgil.util.TokenStatus
 import com.squareup.picasso.Picasso
@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso
 class OptionsAdapter(
     private val context: Context,
     private val cards: List<MenuOption>,
-    private val listener: ItemClickListener2?
+    private val listener: ItemViewClickListener?
 ) : RecyclerView.Adapter<OptionsAdapter.OptionsViewHolder>() {
 
     inner class OptionsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

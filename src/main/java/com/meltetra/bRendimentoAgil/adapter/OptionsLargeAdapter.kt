@@ -10,7 +10,7 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meltetra.bRendimentoAgil.R
-import com.meltetra.bRendimentoAgil.contract.ItemClickListener2
+import com.meltetra.bRendimentoAgil.contract.ItemViewClickListener
 import com.meltetra.bRendimentoAgil.model.FinancialServiceItem
 import com.squareup.picasso.Picasso
 
@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso
 class OptionsLargeAdapter(
     private val context: Context,
     private val items: List<FinancialServiceItem>?,
-    private val listener: ItemClickListener2?,
+    private val listener: ItemViewClickListener?,
     private val layoutParams: TableRow.LayoutParams
     ) : RecyclerView.Adapter<OptionsLargeAdapter.OptionsLargeViewHolder>() {
     /**

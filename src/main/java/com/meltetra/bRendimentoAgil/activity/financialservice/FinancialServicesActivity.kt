@@ -13,7 +13,7 @@ import br.com.solvezo.sdkandroid.model.Merchant
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.BaseActivity
 import com.meltetra.bRendimentoAgil.adapter.OptionsLargeAdapter
-import com.meltetra.bRendimentoAgil.contract.ItemClickListener2
+import com.meltetra.bRendimentoAgil.contract.ItemViewClickListener
 import com.meltetra.bRendimentoAgil.contract.MessageView
 import com.meltetra.bRendimentoAgil.databinding.FinancialServicesBinding
 import com.meltetra.bRendimentoAgil.feature.token.model.TokenPreferenceKey
@@ -22,7 +22,7 @@ import com.meltetra.bRendimentoAgil.util.DeviceUtil
 import com.meltetra.bRendimentoAgil.util.TokenStatus
 import com.meltetra.bRendimentoAgil.viewmodel.FinancialServicesViewModel
 
-class FinancialServicesActivity : BaseActivity(), MessageView, ItemClickListener2 {
+class FinancialServicesActivity : BaseActivity(), MessageView, ItemViewClickListener {
 
     companion object {
         private fun finishActivity(activity: FinancialServicesActivity) {

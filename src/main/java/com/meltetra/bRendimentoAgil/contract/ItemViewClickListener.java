@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Callback for a click on a list item, given the clicked view and its position.
  */
-public interface ItemClickListener2 {
+public interface ItemViewClickListener {
     void onItemClick(View view, int pos);
 }
