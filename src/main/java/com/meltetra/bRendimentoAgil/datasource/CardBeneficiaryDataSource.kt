@@ -36,7 +36,7 @@ class CardBeneficiaryDataSource {
                 SharedPrefsHelper.getString(application, "token")
             )
             // AddBeneficiaryCallback gives the add-beneficiary success text. The
-            // callback-to-method pairing here and in addBeneficiaries is what sets which message
+            // callback-to-method pairing here and in transferBetweenCards is what sets which message
             // the user sees.
             setListener(AddBeneficiaryCallback(this, application, listener))
             registerCardBeneficiary(*params)
@@ -83,14 +83,13 @@ class CardBeneficiaryDataSource {
         }
     }
 
-    fun addBeneficiaries(application: Application, listener: StringResultCallback, vararg params: String?) {
+    fun transferBetweenCards(application: Application, listener: StringResultCallback, vararg params: String?) {
         BeneficiaryTransferService().apply {
             setCredentials(
                 SharedPrefsHelper.getString(application, "proxy"),
                 SharedPrefsHelper.getString(application, "token")
             )
-            // TransferCallback reports the transfer success text for transferBetweenCards, even
-            // though the method is named addBeneficiaries.
+            // TransferCallback reports the transfer success text for transferBetweenCards.
             setListener(TransferCallback(this, listener, application))
             transferBetweenCards(*params)
         }

@@ -12,12 +12,12 @@ class ValueViewModel(application: Application) : BaseViewModel(application) {
     var sendStatusLiveData: MutableLiveData<String> = MutableLiveData()
 
     /**
-     * Sends the parameters through addBeneficiaries. Results go to sendResultLiveData and failure
+     * Sends the parameters through transferBetweenCards. Results go to sendResultLiveData and failure
      * messages to sendStatusLiveData.
      */
     fun sendValues(vararg params: String?) {
         val dataSource = CardBeneficiaryDataSource()
-        dataSource.addBeneficiaries(getApplication(), object :
+        dataSource.transferBetweenCards(getApplication(), object :
             CardBeneficiaryDataSource.StringResultCallback {
             override fun onFailure(m: String?) {
                 sendStatusLiveData.postValue(m)
