@@ -11,7 +11,7 @@ import com.meltetra.bRendimentoAgil.feature.token.task.GenerateAuthKeyTask
 import com.meltetra.bRendimentoAgil.feature.token.task.PasswordLoginTask
 import com.meltetra.bRendimentoAgil.feature.token.task.RegisterSdkTask
 import com.meltetra.bRendimentoAgil.feature.token.task.SendRequestTask
-import com.meltetra.bRendimentoAgil.feature.token.task.TokenRefreshTask
+import com.meltetra.bRendimentoAgil.feature.token.task.ClientDataValidationTask
 import com.meltetra.bRendimentoAgil.feature.token.task.TokenRequest
 import com.meltetra.bRendimentoAgil.feature.token.task.TokenResult
 import com.meltetra.bRendimentoAgil.feature.token.task.TokenSendTask
@@ -214,9 +214,8 @@ class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), Inst
     private fun validateClientData(document: CreditCard) {
         println("validateDataClientSmsToken => 202")
 
-        // Despite the class name, this is the client-data validation step that leads to the phone
-        // (SMS) step on success.
-        TokenRefreshTask()
+        // The client-data validation step leads to the phone (SMS) step on success.
+        ClientDataValidationTask()
             .setRequest(TokenRequest(document))
             .setCallback(object : Callback<TokenResult?>() {
                 override fun onSuccess(data: TokenResult?) {

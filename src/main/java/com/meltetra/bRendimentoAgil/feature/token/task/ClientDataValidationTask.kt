@@ -7,13 +7,13 @@ import br.com.solvezo.sdkandroid.service.ClientTokenSmsValidationService
 import com.meltetra.bRendimentoAgil.feature.base.FeatureCallback
 import com.meltetra.bRendimentoAgil.feature.base.FeaturePresenter
 
-class TokenRefreshTask : FeaturePresenter<TokenRequest, TokenResult>() {
+class ClientDataValidationTask : FeaturePresenter<TokenRequest, TokenResult>() {
 
     override fun run(request: TokenRequest?) {
-        TokenRefreshAsyncTask(callback).execute(request)
+        ClientDataValidationAsyncTask(callback).execute(request)
     }
 
-    private inner class TokenRefreshAsyncTask(private val callback: FeatureCallback<TokenResult>?) : AsyncTask<TokenRequest, Void?, TokenResult?>() {
+    private inner class ClientDataValidationAsyncTask(private val callback: FeatureCallback<TokenResult>?) : AsyncTask<TokenRequest, Void?, TokenResult?>() {
 
         /**
          * Returns null in every case; the outcome is delivered only through the listener below.
