@@ -78,12 +78,10 @@ class UninstallTokenPresenterImpl : BasePresenter<UninstallTokenView>(), Uninsta
 
     inner class ConfirmUninstallCallback : Callback<TokenResult>() {
         override fun onSuccess(result: TokenResult?) {
-            // A failed or null result only hides the loading indicator shown earlier.
+            // The loading indicator shown earlier is hidden whatever the result.
+            view?.hideLoading()
             if (result != null && result.isSuccess) {
-                view?.hideLoading()
                 view?.onUninstallSuccess()
-            } else {
-                view?.hideLoading()
             }
         }
     }
