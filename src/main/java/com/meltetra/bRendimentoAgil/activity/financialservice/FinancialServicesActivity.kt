@@ -132,17 +132,16 @@ class FinancialServicesActivity : BaseActivity(), MessageView, ItemViewClickList
             serviceItem.activity?.let {
                 var clazz: Class<*>? = null
                 try {
-                    // If the class name does not resolve, clazz stays null and no screen is
+                    // If the class name does not resolve, the error is printed and no screen is
                     // started.
                     clazz = Class.forName(it)
                 } catch (e: ClassNotFoundException) {
                     e.printStackTrace()
+                    return
                 }
 
-                if (clazz != null) {
-                    val subActivity = Intent(this, clazz)
-                    startActivity(subActivity)
-                }
+                val subActivity = Intent(this, clazz)
+                startActivity(subActivity)
             }
         }
     }
