@@ -310,8 +310,8 @@ class ChargePhoneFragment2 : Fragment() {
                 FieldValidator.isValidPhone(binding.phoneChargeEdit.text.toString())
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // The mask watcher is added before the length check below, so onTextChanged sees the
         // masked text once it reaches 14 characters.

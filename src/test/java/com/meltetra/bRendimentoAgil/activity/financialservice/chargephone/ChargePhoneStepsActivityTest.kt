@@ -8,6 +8,7 @@ import android.widget.TabWidget
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import androidx.viewpager.widget.ViewPager
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
@@ -59,6 +60,9 @@ class ChargePhoneStepsActivityTest : AppTestBase() {
 
         val form = steps.page<ChargePhoneFragment2>()
         val v = form.requireView()
+        // the user leaves the app and comes back before typing the number
+        getInstrumentation().callActivityOnStop(steps)
+        getInstrumentation().callActivityOnStart(steps)
         v.findViewById<EditText>(R.id.edtPhoneCharge).setText("11987654321")
         waitUntil { steps.paymentResults != null }
         form.onContextItemSelected(choose(R.id.btnChargeValue, "Vivo R$ 15,00"))
