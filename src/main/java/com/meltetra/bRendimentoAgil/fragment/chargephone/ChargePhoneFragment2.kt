@@ -327,11 +327,10 @@ class ChargePhoneFragment2 : Fragment() {
                     // 9876-5432"; shorter text clears the error so it is not shown while typing.
                     if (length == 14) {
                         if (FieldValidator.isValidPhone(binding.phoneChargeEdit.text.toString())) {
-                            selectedRecharge?.let {
-                                // zipCode is force-unwrapped here, so a selected recharge without
-                                // one throws NullPointerException; with no selected recharge
-                                // nothing is loaded but the value button is still enabled.
-                                loadValues(it.zipCode!!,
+                            selectedRecharge?.zipCode?.let {
+                                // With no selected recharge, or one without a carrier, nothing is
+                                // loaded but the value button is still enabled.
+                                loadValues(it,
                                     FormatUtils.extractBetween(binding.phoneChargeEdit.text.toString(), "(", ")")
                                 )
                             }
