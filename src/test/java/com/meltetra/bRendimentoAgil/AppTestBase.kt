@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import bankstub.BankServer
 import br.com.solvezo.sdkandroid.SdkConfig
 import br.com.solvezo.sdkandroid.service.RetrofitClient
@@ -67,6 +69,13 @@ abstract class AppTestBase {
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         idle()
         return activity
+    }
+
+    /** Builds [activity]'s screen again from its saved state, as Android does when the screen turns or the app is restored. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> restore(activity: A): A {
+        val saved = Bundle().also { getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        return Robolectric.buildActivity(activity.javaClass as Class<A>, activity.intent).setup(saved).get()
     }
 
     /** Starts the activity that [from] started last, with its intent, as Android would. */

@@ -41,6 +41,8 @@ class MainActivityTest : AppTestBase() {
         open(main, main.getString(R.string.item_options_show_card_data))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
         waitUntil { shownText(main).contains(main.getString(R.string.card_data_success)) }
+        // turned while the result shows: the restored dialog keeps its message
+        assertTrue(shownText(restore(main)).contains(main.getString(R.string.card_data_success)))
     }
 
     @Test

@@ -9,19 +9,23 @@ import androidx.fragment.app.DialogFragment
 import com.meltetra.bRendimentoAgil.databinding.DialogReceivedDataVirtualCardBinding
 
 /**
- * Constructor arguments are not saved in a Bundle, so the image and message exist only for this
- * instance.
+ * The image and message are kept in the arguments, so a dialog the system creates again shows them
+ * too.
  */
-class ImageMessageDialog(
-    private val imageRes: Int,
-    private val message: String
-) : DialogFragment() {
+class ImageMessageDialog() : DialogFragment() {
+
+    constructor(imageRes: Int, message: String) : this() {
+        arguments = Bundle().apply {
+            putInt("imageRes", imageRes)
+            putString("message", message)
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = DialogReceivedDataVirtualCardBinding.inflate(LayoutInflater.from(activity))
 
-        binding.ivSuccess.setImageResource(imageRes)
-        binding.tvSuccess.text = message
+        binding.ivSuccess.setImageResource(requireArguments().getInt("imageRes"))
+        binding.tvSuccess.text = requireArguments().getString("message")
 
         binding.btnClose.setOnClickListener(this::onCloseClick)
 
