@@ -1,8 +1,11 @@
 package com.meltetra.bRendimentoAgil.activity
 
+import android.os.SystemClock
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
+import com.meltetra.bRendimentoAgil.activity.banners.BannerFragment
 import com.meltetra.bRendimentoAgil.activity.banners.BannersActivity
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,6 +22,16 @@ class SplashScreenActivityTest : AppTestBase() {
         assertTrue(splash.isFinishing)
         val pager = banners.findViewById<ViewPager>(R.id.viewPager)
         waitUntil { (pager.adapter?.count ?: 0) > 0 }
+    }
+
+    @Test
+    fun bannersAreShownAgainWhenTheAppIsRestored() {
+        val banners = launch(BannersActivity::class.java)
+        waitUntil { (banners.findViewById<ViewPager>(R.id.viewPager).adapter?.count ?: 0) > 0 }
+        val restored = restore(banners)
+        val pages = restored.supportFragmentManager.fragments.filterIsInstance<BannerFragment>()
+        // the image loader hands its results on after a short delay, on the simulated clock
+        waitUntil { SystemClock.sleep(250); pages.isNotEmpty() && pages.all { it.requireView().findViewById<View>(R.id.pBarBanner).visibility == View.GONE } }
     }
 
     @Test

@@ -17,14 +17,17 @@ class BannerFragment : Fragment() {
 
     private var bannerImage: ImageView? = null
     private var progressBar: ProgressBar? = null
-    private var bannerData: Map<String, String>? = null
+    // Kept in the arguments, so a page the system creates again still has its banner.
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val bannerData: Map<String, String>?
+        get() = arguments?.getSerializable("bannerData") as Map<String, String>?
 
     companion object {
         fun create(): BannerFragment = BannerFragment()
     }
 
     fun setBannerData(data: Map<String, String>?) {
-        bannerData = data
+        arguments = Bundle().apply { putSerializable("bannerData", data?.let { HashMap(it) }) }
     }
 
     override fun onCreateView(

@@ -56,8 +56,8 @@ class BannersActivity : BaseActivity(), MvpView {
         override fun getCount(): Int = banners.size
 
         /**
-         * Each page gets a fresh fragment whose banner map is set by a method call, not fragment
-         * arguments, so a fragment the system recreates comes back with no banner data.
+         * Each page gets a fresh fragment whose banner map is set by a method call, which keeps it
+         * in the fragment's arguments.
          */
         override fun getItem(i: Int): Fragment {
             return BannerFragment.create().apply {
