@@ -128,7 +128,7 @@ abstract class AppTestBase {
         return texts.toString()
     }
 
-    private fun clearStatic(cls: Class<*>, field: String) =
+    protected fun clearStatic(cls: Class<*>, field: String) =
         cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
 
     companion object {

@@ -25,8 +25,8 @@ public class EulaDialogFragment extends DialogFragment {
 
     private static final String EULA_TAG = "eula_dialog";
     /**
-     * Set by showEulaDialog and read when the dialog is built, so that method must run before the
-     * dialog is created.
+     * Set by showEulaDialog; the dialog reads the asset through its own context, which a dialog
+     * the system restores also has.
      */
     private static Context appContext;
 
@@ -51,8 +51,7 @@ public class EulaDialogFragment extends DialogFragment {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View contentView = inflater.inflate(R.layout.eula_dialog, null);
         TextView text = contentView.findViewById(R.id.txtEula);
-        // Read from the stored context rather than the fragment's own.
-        CharSequence string = ResourceUtil.readAssetFile(appContext, "EULA");
+        CharSequence string = ResourceUtil.readAssetFile(requireContext(), "EULA");
         text.setText(string);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

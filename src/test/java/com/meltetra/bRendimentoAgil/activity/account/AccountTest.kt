@@ -9,7 +9,9 @@ import android.widget.TextView
 import com.meltetra.bRendimentoAgil.AppTestBase
 import com.meltetra.bRendimentoAgil.R
 import com.meltetra.bRendimentoAgil.activity.LoginActivity
+import com.meltetra.bRendimentoAgil.fragment.dialog.EulaDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class AccountTest : AppTestBase() {
@@ -40,6 +42,16 @@ class AccountTest : AppTestBase() {
         createAccountAndLogIn(create, mapOf(R.id.edtPasswordCardAccount to "5678", R.id.edtUsernameAccount to "ana",
             R.id.edtPasswordAccount to "Ana12345", R.id.edtConfirmPasswordAccount to "Ana12345", R.id.edtEmailAccount to "ana@example.com"),
             "ana", "Ana12345")
+    }
+
+    @Test
+    fun usageConditionsAreShownAlsoWhenTheAppIsRestored() {
+        val create = launch(CreateAccountActivity::class.java)
+        click(create, R.id.txtUsageConditions)
+        assertTrue(shownText(create).contains("CONDIÇÕES DE USO"))
+        // the system ends the app while the terms show, then restores the screen in a new process
+        clearStatic(EulaDialogFragment::class.java, "appContext")
+        assertTrue(shownText(restore(create)).contains("CONDIÇÕES DE USO"))
     }
 
     @Test
