@@ -25,9 +25,9 @@ class IntegrarResponseParser : SoapParser() {
                         it?.childNodes?.item(0)?.apply {
                             this.childNodes?.item(1)
                                 ?.apply {
-                                    // firstChild is read without a null check, so an element with
-                                    // no text throws here.
-                                    this.firstChild.nodeValue.toString().also { value ->
+                                    // An element with no text has no firstChild and reads as
+                                    // "null", which is no success.
+                                    this.firstChild?.nodeValue.toString().also { value ->
                                         value.lowercase(Locale.ROOT).also {
                                             isSuccess = it == successValue
                                         }

@@ -112,6 +112,8 @@ class ParsersTest {
         }
         assertEquals(false, invalid.codeValid)
         assertEquals("Código inválido", invalid.message)
+        assertTrue(IntegrarResponseParser().apply { parseIntegrarResponse(integrar("")) }.isSuccess)
+        assertFalse(IntegrarResponseParser().apply { parseIntegrarResponse(integrar("", "")) }.isSuccess)
     }
 
     @Test
