@@ -121,14 +121,14 @@ object DialogUtil {
     }
 
     /**
-     * Cleared only when showing, so a created but never shown dialog is kept and reused by the
-     * next call.
+     * Cleared also when it is not showing, so a created but never shown dialog is not reused by the
+     * next screen.
      */
     fun dismissProgressDialog() {
         if (progressDialog?.isShowing == true) {
             progressDialog?.dismiss()
-            progressDialog = null
         }
+        progressDialog = null
     }
 
     fun showProgress(
