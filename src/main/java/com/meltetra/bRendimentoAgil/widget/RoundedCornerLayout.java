@@ -62,7 +62,7 @@ public class RoundedCornerLayout extends FrameLayout {
         Bitmap offscreenBitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas offscreenCanvas = new Canvas(offscreenBitmap);
         super.draw(offscreenCanvas);
-        if (cornerMask == null) {
+        if (cornerMask == null || cornerMask.getWidth() != canvas.getWidth() || cornerMask.getHeight() != canvas.getHeight()) {
             cornerMask = createCornerMask(canvas.getWidth(), canvas.getHeight());
         }
         offscreenCanvas.drawBitmap(cornerMask, 0f, 0f, maskPaint);
