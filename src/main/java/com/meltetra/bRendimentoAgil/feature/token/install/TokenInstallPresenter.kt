@@ -202,8 +202,8 @@ class TokenInstallPresenter : BasePresenter<InstallContract.InstallView>(), Inst
         TokenSendTask()
             .setRequest(TokenSendTask.TokenSendRequest(document, getView()?.getSerialNumber()))
             .setCallback(object : Callback<TokenResult?>() {
-                // Loading is hidden and the token step advances whatever the result, including
-                // null or unsuccessful ones.
+                // TokenSendTask calls onSuccess only for an accepted registration; a refusal or a
+                // failure reaches Callback.onError, which hides the loading and shows the error.
                 override fun onSuccess(data: TokenResult?) {
                     getView()?.hideLoading()
                     getView()?.onTokenStepReady()
